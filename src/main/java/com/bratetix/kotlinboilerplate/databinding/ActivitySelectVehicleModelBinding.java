@@ -1,0 +1,130 @@
+package com.bratetix.kotlinboilerplate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.bratetix.kotlinboilerplate.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds the views of the vehicle model selection layout. The included header and empty view are
+ * exposed as their own binding objects. All fields are set once and are non-null.
+ */
+public final class ActivitySelectVehicleModelBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final EditText editSearch;
+
+  @NonNull
+  public final PartialLayoutInsideTopBackBinding partialIncludedHeader;
+
+  /**
+   * Uses the same empty-view binding type as the vehicle brand screen.
+   */
+  @NonNull
+  public final PartialSelectVehicleBrandEmptyViewBinding partialRecyclerEmptyContainer;
+
+  @NonNull
+  public final RecyclerView recycleVehicleModel;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  private ActivitySelectVehicleModelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull EditText editSearch,
+      @NonNull PartialLayoutInsideTopBackBinding partialIncludedHeader,
+      @NonNull PartialSelectVehicleBrandEmptyViewBinding partialRecyclerEmptyContainer,
+      @NonNull RecyclerView recycleVehicleModel, @NonNull ShimmerFrameLayout shimmerLayout) {
+    this.rootView = rootView;
+    this.editSearch = editSearch;
+    this.partialIncludedHeader = partialIncludedHeader;
+    this.partialRecyclerEmptyContainer = partialRecyclerEmptyContainer;
+    this.recycleVehicleModel = recycleVehicleModel;
+    this.shimmerLayout = shimmerLayout;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectVehicleModelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectVehicleModelBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned view is the layout root, and parent only supplies
+    // layout params. parent must be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_select_vehicle_model, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectVehicleModelBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by resource name.
+    int id;
+    // A failed lookup breaks out with id still naming that view. Success returns inside, so the
+    // lines after the block run only on failure.
+    missingId: {
+      id = R.id.edit_search;
+      EditText editSearch = ViewBindings.findChildViewById(rootView, id);
+      if (editSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.partial_included_header;
+      // The include is located as a plain View by its include id and then bound by the included
+      // layout's binding class.
+      View partialIncludedHeader = ViewBindings.findChildViewById(rootView, id);
+      if (partialIncludedHeader == null) {
+        break missingId;
+      }
+      PartialLayoutInsideTopBackBinding binding_partialIncludedHeader = PartialLayoutInsideTopBackBinding.bind(partialIncludedHeader);
+
+      id = R.id.partial_recycler_empty_container;
+      View partialRecyclerEmptyContainer = ViewBindings.findChildViewById(rootView, id);
+      if (partialRecyclerEmptyContainer == null) {
+        break missingId;
+      }
+      PartialSelectVehicleBrandEmptyViewBinding binding_partialRecyclerEmptyContainer = PartialSelectVehicleBrandEmptyViewBinding.bind(partialRecyclerEmptyContainer);
+
+      id = R.id.recycle_vehicle_model;
+      RecyclerView recycleVehicleModel = ViewBindings.findChildViewById(rootView, id);
+      if (recycleVehicleModel == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_layout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ActivitySelectVehicleModelBinding((ConstraintLayout) rootView, editSearch,
+          binding_partialIncludedHeader, binding_partialRecyclerEmptyContainer, recycleVehicleModel,
+          shimmerLayout);
+    }
+    // The message names the first missing view, e.g. "<package>:id/recycle_vehicle_model".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.bratetix.ui.add_vehicle
+
+import com.bratetix.ui_models.response_models.PFuelTypesResponse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps the generic type readable at runtime for Gson parsing.
+ */
+internal class FuelTypesResponseTypeToken : TypeToken<PFuelTypesResponse?>()

@@ -1,0 +1,13 @@
+package com.bratetix.ui.add_vehicle
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+internal class LoginActivityViewModelStoreProvider(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, so the view model lives with it.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

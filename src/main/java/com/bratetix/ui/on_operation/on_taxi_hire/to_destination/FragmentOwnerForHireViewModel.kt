@@ -1,0 +1,11 @@
+package com.bratetix.ui.on_operation.on_taxi_hire.to_destination
+
+import androidx.fragment.app.Fragment
+
+// Owner producer of the inlined Koin viewModel() for SharedTaxiHireRelatedViewModel
+internal class FragmentOwnerForHireViewModel(private val fragment: Fragment): () -> Fragment {
+  /**
+   * Always returns the fragment given at construction, never a parent or the activity.
+   */
+  override fun invoke() = fragment
+}

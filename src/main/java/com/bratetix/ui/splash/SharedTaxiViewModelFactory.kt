@@ -1,0 +1,30 @@
+package com.bratetix.ui.splash
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.bratetix.ui.commonVm.SharedTaxiEntityRelatedViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Supplies a Koin factory for SharedTaxiEntityRelatedViewModel. Each call builds a new factory but
+ * reuses the same owner, qualifier, parameters and scope.
+ */
+internal class SharedTaxiViewModelFactory(
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
+    private val function: (() -> ParametersHolder)?,
+    private val scope: Scope,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
+        getViewModelFactory(
+            owner,
+            SharedTaxiEntityRelatedViewModel::class,
+            qualifier,
+            function,
+            null,
+            scope,
+        )
+}

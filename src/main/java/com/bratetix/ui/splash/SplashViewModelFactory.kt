@@ -1,0 +1,17 @@
+package com.bratetix.ui.splash
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+class SplashViewModelFactory(val owner: ViewModelStoreOwner, val qualifier: Qualifier?, val parameters: (() -> ParametersHolder)?, val scope: Scope): () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Each call asks Koin for a new factory for SplashActivityViewModel; the fifth argument is
+        // always null.
+        return getViewModelFactory(owner, SplashActivityViewModel::class, qualifier, parameters, null, scope)
+    }
+}

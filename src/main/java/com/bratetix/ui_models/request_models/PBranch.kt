@@ -1,0 +1,12 @@
+package com.bratetix.ui_models.request_models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both fields default to null, so PBranch() builds an empty instance.
+ */
+data class PBranch(
+    @SerializedName("name") val name: String?=null,
+    @SerializedName("id") val id: String?=null
+
+    )
