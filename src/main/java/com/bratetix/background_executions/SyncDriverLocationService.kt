@@ -100,7 +100,7 @@ class SyncDriverLocationService : Service() {
                         longitude = location.longitude,
                         bearing = location.bearing,
                         address = address,
-                        version = "2.0.20"
+                        appVersion = "2.0.20"
                     )
                 // Only a response whose type is set is passed to DriverOperationsHandler.
                 if (newDriverOperation?.type != null) {
@@ -155,11 +155,11 @@ class SyncDriverLocationService : Service() {
         return if (onGoingTaxi != null) {
             FirestoreDriverHire(
                 status = onGoingTaxi.tripStatus,
-                passengerId = onGoingTaxi.tripId,
+                tripId = onGoingTaxi.tripId,
                 customer = FirestoreDriverHireCustomer(
-                        id = onGoingTaxi.passengerId,
-                        name = onGoingTaxi.passengerName,
-                        contact = onGoingTaxi.passengerContact
+                        customerId = onGoingTaxi.passengerId,
+                        customerName = onGoingTaxi.passengerName,
+                        customerPhone = onGoingTaxi.passengerContact
                 )
             )
         } else null
@@ -195,8 +195,8 @@ class SyncDriverLocationService : Service() {
         startForeground(
             2,
             getKoinInstance<Context>().updateNotificationWithPendingIntent(
-                label = R.string.label_patpat_driver_is_online,
-                activityClass = SplashActivity::class.java
+                contentTitleStringResId = R.string.label_patpat_driver_is_online,
+                targetLaunchingActivity = SplashActivity::class.java
             )
         )
     }
@@ -205,8 +205,8 @@ class SyncDriverLocationService : Service() {
         startForeground(
             2,
             getKoinInstance<Context>().updateNotificationWithPendingIntent(
-                label = R.string.label_patpat_driver_is_offline,
-                activityClass = SplashActivity::class.java
+                contentTitleStringResId = R.string.label_patpat_driver_is_offline,
+                targetLaunchingActivity = SplashActivity::class.java
             )
         )
     }

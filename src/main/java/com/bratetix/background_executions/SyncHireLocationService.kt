@@ -238,13 +238,13 @@ class SyncHireLocationService : Service() {
     private fun PTaxiHireLocationQueueEntity.mapThisToHireUpdateLocationRequest() =
         PHireUpdateLocationRequest(
             tripId = tripId,
-            location = listOf(location.longitude, location.latitude),
-            totalDistance = roundTo(totalDistanceUpTo / 1000.0, 2),
-            totalTripFee = totalTripFeeUpTo,
-            totalWaitingTime = roundTo(totalWaitingTimeUpTo / 60.0, 1).toInt(),
-            totalWaitingFee = totalWaitingFeeUpTo,
+            point = listOf(location.longitude, location.latitude),
+            totalDistanceUpTo = (totalDistanceUpTo / 1000.0).roundTo(2),
+            totalTripFeeUpTo = totalTripFeeUpTo,
+            totalWaitingTimeUpTo = (totalWaitingTimeUpTo / 60.0).roundTo(1).toInt(),
+            totalWaitingFeeUpTo = totalWaitingFeeUpTo,
             bearing = location.bearing,
-            totalTripTime = roundTo(totalTripTimeUpTo / 60.0, 1).toInt()
+            totalTripTimeUpTo = (totalTripTimeUpTo / 60.0).roundTo(1).toInt()
 
         )
 
@@ -261,20 +261,18 @@ class SyncHireLocationService : Service() {
 
     private fun startAsForegroundServiceWithNotification() {
         val context = getKoinInstance<Context>()
-        createNotificationChanel(context)
+        context.createNotificationChanel()
         val notificationIntentClass = getSplashActivityClass()
         startForeground(
             2,
-            createNotificationWithPendingIntent(
-                context = context,
-                title = returnForeGroundServiceTitleAccordingToDriverOnlineStatus(),
-                notificationIntentClass = notificationIntentClass,
+            context.createNotificationWithPendingIntent(
+                returnForeGroundServiceTitleAccordingToDriverOnlineStatus(),
+                notificationIntentClass,
             )
         )
     }
 
-    private fun getSplashActivityClass() = getActivityClassFromClassName(
-        getKoinInstance<Context>(),
+    private fun getSplashActivityClass() = getKoinInstance<Context>().getActivityClassFromClassName(
         "com.bratetix.ui.splash.SplashActivity"
     )
 

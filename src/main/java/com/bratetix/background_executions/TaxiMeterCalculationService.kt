@@ -104,8 +104,8 @@ class TaxiMeterCalculationService : Service() {
             object : KoinComponent {
                 val value: Context by inject()
             }.value.updateNotificationWithPendingIntent(
-                stringResId = R.string.label_patpat_driver_is_online,
-                destinationActivity = SplashActivity::class.java
+                contentTitleStringResId = R.string.label_patpat_driver_is_online,
+                targetLaunchingActivity = SplashActivity::class.java
             )
         )
     }
@@ -173,8 +173,8 @@ class TaxiMeterCalculationService : Service() {
             mapCurrentLocationToPLocationEntity()?.let { pLocationEntity ->
                 return PTaxiHireLocationQueueEntity(
                     tripId = pTaxiEntity.tripId,
-                    deviceTimestamp = Date().toServerTimesTamp(),
-                    locatedAt = pLocationEntity,
+                    createdAt = Date().toServerTimesTamp(),
+                    location = pLocationEntity,
                     totalDistanceUpTo = pTaxiEntity.hireValuesUpToNow.totalDistanceUpTo,
                     totalTripFeeUpTo = pTaxiEntity.hireValuesUpToNow.totalTripFeeUpTo,
                     totalTripTimeUpTo = pTaxiEntity.hireValuesUpToNow.totalTripTimeUpTo,
@@ -192,8 +192,8 @@ class TaxiMeterCalculationService : Service() {
             return PLocationEntity(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                address = null,
-                heading = location.bearing
+                locationName = null,
+                bearing = location.bearing.toDouble()
             )
         }
         return null

@@ -124,7 +124,7 @@ open class BaseCoreActivity : AppCompatActivity() {
             mNetworkStatusRelatedAlertDialog?.dismiss()
             val noInternetMsg = getString(R.string.msg_no_internet)
             mNetworkStatusRelatedAlertDialog =
-                showAlert(noInternetMsg, isCancelAble = false)
+                showAlert(noInternetMsg, cancellable = false)
             mNetworkStatusRelatedAlertDialog?.show()
         }
     }
@@ -370,13 +370,13 @@ open class BaseCoreActivity : AppCompatActivity() {
     }
 
     fun showMessageDialogWithOkAction(
-        messageContent: String?,
+        message: String?,
         okAction: (() -> Unit)? = null,
         isCancellable: Boolean = false,
         okActionText: String = getStringFromThisResourceId(R.string.action_ok)
     ) {
         configureAlertShowing(
-            messageContent,
+            message,
             okAction,
             okActionText,
             isCancellable,
@@ -386,7 +386,7 @@ open class BaseCoreActivity : AppCompatActivity() {
 
 
     fun showMessageDialogWithPositiveAndNegativeAction(
-        messageContent: String?,
+        message: String?,
         okAction: (() -> Unit)? = null,
         okActionText: String,
         isCancellable: Boolean = false,
@@ -394,7 +394,7 @@ open class BaseCoreActivity : AppCompatActivity() {
         negativeText: String?
     ) {
         configureAlertShowing(
-            messageContent,
+            message,
             okAction,
             okActionText,
             isCancellable,
@@ -418,10 +418,10 @@ open class BaseCoreActivity : AppCompatActivity() {
                 showAlert(
                     it,
                     isCancellable,
-                    okActionText = okActionText,
-                    okAction = okAction,
-                    cancelAction = negativeAction,
-                    cancelActionText = negativeActionText
+                    okActionLabel = okActionText,
+                    okClickListener = okAction,
+                    leaveClickListener = negativeAction,
+                    leaveActionLabel = negativeActionText
                 )
         }
     }

@@ -28,23 +28,23 @@ open class BaseCoreBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     fun showMessageDialogWithOkAction(
-        messageContent : String?,
-        okAction: (() -> Unit?)? = null,
+        message : String?,
+        okAction: (() -> Unit)? = null,
         isCancellable : Boolean = false
     ) {
-        mBaseCoreActivity?.showMessageDialogWithOkAction(messageContent, okAction , isCancellable)
+        mBaseCoreActivity?.showMessageDialogWithOkAction(message, okAction , isCancellable)
     }
 
     fun showMessageDialogWithPositiveAndNegativeAction(
-        messageContent : String?,
-        positiveAction : (() -> Unit?)? = null,
+        message : String?,
+        positiveAction : (() -> Unit)? = null,
         positiveText : String,
-        negativeAction : (() -> Unit?)? = null,
+        negativeAction : (() -> Unit)? = null,
         negativeText : String? , isCancellable: Boolean = false
     ) {
         // The activity takes isCancellable before the negative action, so arguments are reordered
         // here.
-        mBaseCoreActivity?.showMessageDialogWithPositiveAndNegativeAction(messageContent,positiveAction ,positiveText ,isCancellable ,negativeAction, negativeText )
+        mBaseCoreActivity?.showMessageDialogWithPositiveAndNegativeAction(message,positiveAction ,positiveText ,isCancellable ,negativeAction, negativeText )
     }
 
     // show progress dialog

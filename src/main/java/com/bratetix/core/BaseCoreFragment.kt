@@ -45,22 +45,22 @@ open class BaseCoreFragment : Fragment() {
      }
 
      fun showMessageDialogWithOkAction(
-          messageContent : String?,
-          okAction: (() -> Unit?)? = null,
+          message : String?,
+          okAction: (() -> Unit)? = null,
           isCancellable : Boolean = false
      ) {
-          mBaseCoreActivity?.showMessageDialogWithOkAction(messageContent,okAction, isCancellable)
+          mBaseCoreActivity?.showMessageDialogWithOkAction(message,okAction, isCancellable)
      }
 
      fun showMessageDialogWithPositiveAndNegativeAction(
-          messageContent : String?,
-          okAction: (() -> Unit?)? = null,
+          message : String?,
+          okAction: (() -> Unit)? = null,
           okActionText : String,
           isCancellable : Boolean = false,
-          negativeAction : (() -> Unit?)? = null,
+          negativeAction : (() -> Unit)? = null,
           negativeText : String?
      ) {
-          mBaseCoreActivity?.showMessageDialogWithPositiveAndNegativeAction(messageContent, okAction, okActionText ,isCancellable ,negativeAction, negativeText)
+          mBaseCoreActivity?.showMessageDialogWithPositiveAndNegativeAction(message, okAction, okActionText ,isCancellable ,negativeAction, negativeText)
      }
 
      // show progress dialog

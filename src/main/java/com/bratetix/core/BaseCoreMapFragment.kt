@@ -91,7 +91,7 @@ abstract class BaseCoreMapFragment : BaseCoreFragment() {
 
     fun attachGoogleMapReadyListener() {
         mGetMapFragment?.getMapFragment(object : OnMapReadyListener {
-            override fun onSuccessResponse(googleMapResponse: GoogleMap?) {
+            override fun onSuccessResponse(googleMapResponse: GoogleMap) {
                 onGoogleMapResponseReady(googleMapResponse)
             }
         })

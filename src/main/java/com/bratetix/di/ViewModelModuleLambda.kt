@@ -67,11 +67,11 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 	 * same keys a second time.
 	 */
 	override fun invoke(module: Module) {
-		// The Definition lambda runs with a Scope receiver and a ParametersHolder argument. Both
-		// are ignored here, so parameters a caller passes at resolution time are dropped and the
-		// constructor is called with none.
+		// The Definition lambda runs with a Scope receiver and a ParametersHolder argument. The
+		// constructor arguments come from the scope; parameters a caller passes at resolution time
+		// are dropped.
 		val splashFunction: Definition<SplashActivityViewModel> = {
-			SplashActivityViewModel()
+			SplashActivityViewModel(get(), get(), get(), get())
 		}
 		// With the root scope qualifier, the definition resolves from the root scope and from any
 		// scope that falls back to it, not only inside one declared scope.
@@ -97,7 +97,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val splashPair = Pair(module, splashFactory)
 
 		val loginFunction: Definition<LoginActivityViewModel> = {
-			LoginActivityViewModel()
+			LoginActivityViewModel(get(), get(), get())
 		}
 		val loginQualified = ScopeRegistry.rootScopeQualifier
 		val loginKind = Kind.Factory
@@ -108,7 +108,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val loginPair = Pair(module, loginFactory)
 
 		val signUpFunction: Definition<SignUpActivityViewModel> = {
-			SignUpActivityViewModel()
+			SignUpActivityViewModel(get(), get(), get())
 		}
 		val signUpQualified = ScopeRegistry.rootScopeQualifier
 		val signUpKind = Kind.Factory
@@ -122,7 +122,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// on each request, so two screens share one instance only if they request it from the same
 		// ViewModel owner.
 		val sharedRatingFunction: Definition<SharedRatingRelatedViewModel> = {
-			SharedRatingRelatedViewModel()
+			SharedRatingRelatedViewModel(get())
 		}
 		val sharedRatingQualified = ScopeRegistry.rootScopeQualifier
 		val sharedRatingKind = Kind.Factory
@@ -133,7 +133,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedRatingPair = Pair(module, sharedRatingFactory)
 
 		val ratingDeliveryFunction: Definition<RatingDeliveryActivityViewModel> = {
-			RatingDeliveryActivityViewModel()
+			RatingDeliveryActivityViewModel(get())
 		}
 		val ratingDeliveryQualified = ScopeRegistry.rootScopeQualifier
 		val ratingDeliveryKind = Kind.Factory
@@ -144,7 +144,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val ratingDeliveryPair = Pair(module, ratingDeliveryFactory)
 
 		val ratingHireFunction: Definition<RatingHireActivityViewModel> = {
-			RatingHireActivityViewModel()
+			RatingHireActivityViewModel(get())
 		}
 		val ratingHireQualified = ScopeRegistry.rootScopeQualifier
 		val ratingHireKind = Kind.Factory
@@ -155,7 +155,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val ratingHirePair = Pair(module, ratingHireFactory)
 
 		val myHiresFunction: Definition<MyHiresActivityViewModel> = {
-			MyHiresActivityViewModel()
+			MyHiresActivityViewModel(get())
 		}
 		val myHiresQualified = ScopeRegistry.rootScopeQualifier
 		val myHiresKind = Kind.Factory
@@ -166,7 +166,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val myHiresPair = Pair(module, myHiresFactory)
 
 		val myOrdersFunction: Definition<MyOrdersActivityViewModel> = {
-			MyOrdersActivityViewModel()
+			MyOrdersActivityViewModel(get())
 		}
 		val myOrdersQualified = ScopeRegistry.rootScopeQualifier
 		val myOrdersKind = Kind.Factory
@@ -177,7 +177,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val myOrdersPair = Pair(module, myOrdersFactory)
 
 		val myVehicleDetailsFunction: Definition<MyVehicleDetailsActivityViewModel> = {
-			MyVehicleDetailsActivityViewModel()
+			MyVehicleDetailsActivityViewModel(get())
 		}
 		val myVehicleDetailsQualified = ScopeRegistry.rootScopeQualifier
 		val myVehicleDetailsKind = Kind.Factory
@@ -190,7 +190,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// The bottom sheet ViewModel is registered like the activity ones. Which instance the
 		// sheet gets back depends on the owner it resolves against.
 		val selectYourVehicleFunction: Definition<SelectYourVehicleBottomSheetViewModel> = {
-			SelectYourVehicleBottomSheetViewModel()
+			SelectYourVehicleBottomSheetViewModel(get())
 		}
 		val selectYourVehicleQualified = ScopeRegistry.rootScopeQualifier
 		val selectYourVehicleKind = Kind.Factory
@@ -201,7 +201,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val selectYourVehiclePair = Pair(module, selectYourVehicleFactory)
 
 		val vehicleClassFunction: Definition<VehicleClassActivityViewModel> = {
-			VehicleClassActivityViewModel()
+			VehicleClassActivityViewModel(get())
 		}
 		val vehicleClassQualified = ScopeRegistry.rootScopeQualifier
 		val vehicleClassKind = Kind.Factory
@@ -212,7 +212,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val vehicleClassPair = Pair(module, vehicleClassFactory)
 
 		val sharedOrderFunction: Definition<SharedOrderRelatedViewModel> = {
-			SharedOrderRelatedViewModel()
+			SharedOrderRelatedViewModel(get(), get())
 		}
 		val sharedOrderQualified = ScopeRegistry.rootScopeQualifier
 		val sharedOrderKind = Kind.Factory
@@ -223,7 +223,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedOrderPair = Pair(module, sharedOrderFactory)
 
 		val enterPhoneNumberFunction: Definition<EnterPhoneNumberForVerificationActivityViewModel> = {
-			EnterPhoneNumberForVerificationActivityViewModel()
+			EnterPhoneNumberForVerificationActivityViewModel(get(), get(), get())
 		}
 		val enterPhoneNumberQualified = ScopeRegistry.rootScopeQualifier
 		val enterPhoneNumberKind = Kind.Factory
@@ -234,7 +234,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val enterPhoneNumberPair = Pair(module, enterPhoneNumberFactory)
 
 		val enterOtpFunction: Definition<EnterOtpActivityViewModel> = {
-			EnterOtpActivityViewModel()
+			EnterOtpActivityViewModel(get(), get(), get())
 		}
 		val enterOtpQualified = ScopeRegistry.rootScopeQualifier
 		val enterOtpKind = Kind.Factory
@@ -245,7 +245,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val enterOtpPair = Pair(module, enterOtpFactory)
 
 		val selectVehicleBrandFunction: Definition<SelectVehicleBrandActivityViewModel> = {
-			SelectVehicleBrandActivityViewModel()
+			SelectVehicleBrandActivityViewModel(get())
 		}
 		val selectVehicleBrandQualified = ScopeRegistry.rootScopeQualifier
 		val selectVehicleBrandKind = Kind.Factory
@@ -256,7 +256,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val selectVehicleBrandPair = Pair(module, selectVehicleBrandFactory)
 
 		val addVehicleFunction: Definition<AddVehicleActivityViewModel> = {
-			AddVehicleActivityViewModel()
+			AddVehicleActivityViewModel(get())
 		}
 		val addVehicleQualified = ScopeRegistry.rootScopeQualifier
 		val addVehicleKind = Kind.Factory
@@ -267,7 +267,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val addVehiclePair = Pair(module, addVehicleFactory)
 
 		val selectVehicleModelFunction: Definition<SelectVehicleModelActivityViewModel> = {
-			SelectVehicleModelActivityViewModel()
+			SelectVehicleModelActivityViewModel(get())
 		}
 		val selectVehicleModelQualified = ScopeRegistry.rootScopeQualifier
 		val selectVehicleModelKind = Kind.Factory
@@ -278,7 +278,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val selectVehicleModelPair = Pair(module, selectVehicleModelFactory)
 
 		val imageCaptureFunction: Definition<ImageCaptureAndSelectionViewModel> = {
-			ImageCaptureAndSelectionViewModel()
+			ImageCaptureAndSelectionViewModel(get())
 		}
 		val imageCaptureQualified = ScopeRegistry.rootScopeQualifier
 		val imageCaptureKind = Kind.Factory
@@ -292,7 +292,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// fragment, or its host activity when used as owner, decides which instance is handed
 		// back.
 		val driverPaymentAddFunction: Definition<DriverPaymentAddFragmentViewModel> = {
-			DriverPaymentAddFragmentViewModel()
+			DriverPaymentAddFragmentViewModel(get())
 		}
 		val driverPaymentAddQualified = ScopeRegistry.rootScopeQualifier
 		val driverPaymentAddKind = Kind.Factory
@@ -303,7 +303,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val driverPaymentAddPair = Pair(module, driverPaymentAddFactory)
 
 		val driverPaymentViewFunction: Definition<DriverPaymentViewFragmentViewModel> = {
-			DriverPaymentViewFragmentViewModel()
+			DriverPaymentViewFragmentViewModel(get())
 		}
 		val driverPaymentViewQualified = ScopeRegistry.rootScopeQualifier
 		val driverPaymentViewKind = Kind.Factory
@@ -314,7 +314,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val driverPaymentViewPair = Pair(module, driverPaymentViewFactory)
 
 		val sharedUserFunction: Definition<SharedUserRelatedViewModel> = {
-			SharedUserRelatedViewModel()
+			SharedUserRelatedViewModel(get())
 		}
 		val sharedUserQualified = ScopeRegistry.rootScopeQualifier
 		val sharedUserKind = Kind.Factory
@@ -325,7 +325,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedUserPair = Pair(module, sharedUserFactory)
 
 		val sharedDriverFunction: Definition<SharedDriverRelatedViewModel> = {
-			SharedDriverRelatedViewModel()
+			SharedDriverRelatedViewModel(get())
 		}
 		val sharedDriverQualified = ScopeRegistry.rootScopeQualifier
 		val sharedDriverKind = Kind.Factory
@@ -336,7 +336,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedDriverPair = Pair(module, sharedDriverFactory)
 
 		val sharedDriverOperationsFunction: Definition<SharedDriverOperationsViewModel> = {
-			SharedDriverOperationsViewModel()
+			SharedDriverOperationsViewModel(get(), get())
 		}
 		val sharedDriverOperationsQualified = ScopeRegistry.rootScopeQualifier
 		val sharedDriverOperationsKind = Kind.Factory
@@ -350,7 +350,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// distinct keys. None is indexed as another's supertype, so each must be requested by its
 		// own class.
 		val myEarningFunction: Definition<MyEarningActivityViewModel> = {
-			MyEarningActivityViewModel()
+			MyEarningActivityViewModel(get())
 		}
 		val myEarningQualified = ScopeRegistry.rootScopeQualifier
 		val myEarningKind = Kind.Factory
@@ -361,7 +361,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val myEarningPair = Pair(module, myEarningFactory)
 
 		val myEarningTaxiFunction: Definition<MyEarningTaxiFragmentViewModel> = {
-			MyEarningTaxiFragmentViewModel()
+			MyEarningTaxiFragmentViewModel(get())
 		}
 		val myEarningTaxiQualified = ScopeRegistry.rootScopeQualifier
 		val myEarningTaxiKind = Kind.Factory
@@ -372,7 +372,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val myEarningTaxiPair = Pair(module, myEarningTaxiFactory)
 
 		val myEarningDeliveryFunction: Definition<MyEarningDeliveryFragmentViewModel> = {
-			MyEarningDeliveryFragmentViewModel()
+			MyEarningDeliveryFragmentViewModel(get())
 		}
 		val myEarningDeliveryQualified = ScopeRegistry.rootScopeQualifier
 		val myEarningDeliveryKind = Kind.Factory
@@ -383,7 +383,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val myEarningDeliveryPair = Pair(module, myEarningDeliveryFactory)
 
 		val myEarningPaymentFunction: Definition<MyEarningPaymentFragmentViewModel> = {
-			MyEarningPaymentFragmentViewModel()
+			MyEarningPaymentFragmentViewModel(get())
 		}
 		val myEarningPaymentQualified = ScopeRegistry.rootScopeQualifier
 		val myEarningPaymentKind = Kind.Factory
@@ -397,7 +397,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// bank search and branch search screens is not carried by Koin, because each request
 		// yields a new object.
 		val addBankFunction: Definition<AddBankActivityViewModel> = {
-			AddBankActivityViewModel()
+			AddBankActivityViewModel(get(), get())
 		}
 		val addBankQualified = ScopeRegistry.rootScopeQualifier
 		val addBankKind = Kind.Factory
@@ -408,7 +408,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val addBankPair = Pair(module, addBankFactory)
 
 		val searchBankFunction: Definition<SearchBankActivityViewModel> = {
-			SearchBankActivityViewModel()
+			SearchBankActivityViewModel(get())
 		}
 		val searchBankQualified = ScopeRegistry.rootScopeQualifier
 		val searchBankKind = Kind.Factory
@@ -419,7 +419,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val searchBankPair = Pair(module, searchBankFactory)
 
 		val searchBranchFunction: Definition<SearchBranchActivityViewModel> = {
-			SearchBranchActivityViewModel()
+			SearchBranchActivityViewModel(get())
 		}
 		val searchBranchQualified = ScopeRegistry.rootScopeQualifier
 		val searchBranchKind = Kind.Factory
@@ -430,7 +430,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val searchBranchPair = Pair(module, searchBranchFactory)
 
 		val editProfileFunction: Definition<EditProfileActivityViewModel> = {
-			EditProfileActivityViewModel()
+			EditProfileActivityViewModel(get())
 		}
 		val editProfileQualified = ScopeRegistry.rootScopeQualifier
 		val editProfileKind = Kind.Factory
@@ -441,7 +441,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val editProfilePair = Pair(module, editProfileFactory)
 
 		val changePasswordFunction: Definition<ChangePasswordActivityViewModel> = {
-			ChangePasswordActivityViewModel()
+			ChangePasswordActivityViewModel(get())
 		}
 		val changePasswordQualified = ScopeRegistry.rootScopeQualifier
 		val changePasswordKind = Kind.Factory
@@ -454,7 +454,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// Keyed separately from SharedOrderRelatedViewModel. The two class names differ, so they
 		// never collide on one key even though both use a null qualifier.
 		val sharedOrderEntityFunction: Definition<SharedOrderEntityRelatedViewModel> = {
-			SharedOrderEntityRelatedViewModel()
+			SharedOrderEntityRelatedViewModel(get())
 		}
 		val sharedOrderEntityQualified = ScopeRegistry.rootScopeQualifier
 		val sharedOrderEntityKind = Kind.Factory
@@ -465,7 +465,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedOrderEntityPair = Pair(module, sharedOrderEntityFactory)
 
 		val forgotPasswordFunction: Definition<ForgotPasswordActivityViewModel> = {
-			ForgotPasswordActivityViewModel()
+			ForgotPasswordActivityViewModel(get())
 		}
 		val forgotPasswordQualified = ScopeRegistry.rootScopeQualifier
 		val forgotPasswordKind = Kind.Factory
@@ -476,7 +476,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val forgotPasswordPair = Pair(module, forgotPasswordFactory)
 
 		val resetPasswordFunction: Definition<ResetPasswordActivityViewModel> = {
-			ResetPasswordActivityViewModel()
+			ResetPasswordActivityViewModel(get())
 		}
 		val resetPasswordQualified = ScopeRegistry.rootScopeQualifier
 		val resetPasswordKind = Kind.Factory
@@ -487,7 +487,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val resetPasswordPair = Pair(module, resetPasswordFactory)
 
 		val addDriverFunction: Definition<AddDriverActivityViewModel> = {
-			AddDriverActivityViewModel()
+			AddDriverActivityViewModel(get())
 		}
 		val addDriverQualified = ScopeRegistry.rootScopeQualifier
 		val addDriverKind = Kind.Factory
@@ -498,7 +498,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val addDriverPair = Pair(module, addDriverFactory)
 
 		val personalDocumentFunction: Definition<PersonalDocumentActivityViewModel> = {
-			PersonalDocumentActivityViewModel()
+			PersonalDocumentActivityViewModel(get())
 		}
 		val personalDocumentQualified = ScopeRegistry.rootScopeQualifier
 		val personalDocumentKind = Kind.Factory
@@ -511,7 +511,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// The deliver-order and taxi-hire accept ViewModels are separate classes with separate
 		// keys. Requesting one never returns the other.
 		val acceptNewDeliverOrderFunction: Definition<AcceptNewDeliverOrderViewModel> = {
-			AcceptNewDeliverOrderViewModel()
+			AcceptNewDeliverOrderViewModel(get(), get())
 		}
 		val acceptNewDeliverOrderQualified = ScopeRegistry.rootScopeQualifier
 		val acceptNewDeliverOrderKind = Kind.Factory
@@ -522,7 +522,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val acceptNewDeliverOrderPair = Pair(module, acceptNewDeliverOrderFactory)
 
 		val sharedDriverOperationEventsFunction: Definition<SharedDriverOperationEventsEntityRelatedViewModel> = {
-			SharedDriverOperationEventsEntityRelatedViewModel()
+			SharedDriverOperationEventsEntityRelatedViewModel(get())
 		}
 		val sharedDriverOperationEventsQualified = ScopeRegistry.rootScopeQualifier
 		val sharedDriverOperationEventsKind = Kind.Factory
@@ -535,7 +535,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// MainActivityViewModel sits late in the list, which has no effect. All keys are indexed
 		// when the module runs, before anything resolves from it.
 		val mainFunction: Definition<MainActivityViewModel> = {
-			MainActivityViewModel()
+			MainActivityViewModel(get(), get(), get(), get(), get(), get())
 		}
 		val mainQualified = ScopeRegistry.rootScopeQualifier
 		val mainKind = Kind.Factory
@@ -546,7 +546,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val mainPair = Pair(module, mainFactory)
 
 		val sharedTaxiEntityFunction: Definition<SharedTaxiEntityRelatedViewModel> = {
-			SharedTaxiEntityRelatedViewModel()
+			SharedTaxiEntityRelatedViewModel(get())
 		}
 		val sharedTaxiEntityQualified = ScopeRegistry.rootScopeQualifier
 		val sharedTaxiEntityKind = Kind.Factory
@@ -557,7 +557,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val sharedTaxiEntityPair = Pair(module, sharedTaxiEntityFactory)
 
 		val onRoadTripFunction: Definition<OnRoadTripActivityViewModel> = {
-			OnRoadTripActivityViewModel()
+			OnRoadTripActivityViewModel(get())
 		}
 		val onRoadTripQualified = ScopeRegistry.rootScopeQualifier
 		val onRoadTripKind = Kind.Factory
@@ -568,7 +568,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		val onRoadTripPair = Pair(module, onRoadTripFactory)
 
 		val acceptNewTaxiHireFunction: Definition<AcceptNewTaxiHireOperationViewModel> = {
-			AcceptNewTaxiHireOperationViewModel()
+			AcceptNewTaxiHireOperationViewModel(get(), get())
 		}
 		val acceptNewTaxiHireQualified = ScopeRegistry.rootScopeQualifier
 		val acceptNewTaxiHireKind = Kind.Factory
@@ -582,7 +582,7 @@ internal object ViewModelModuleLambda : Function1<Module, Unit> {
 		// the lambda, the BeanDefinition and the factory type argument. A mismatch between them
 		// gives a key that does not match the object built.
 		val sharedTaxiHireFunction: Definition<SharedTaxiHireRelatedViewModel> = {
-			SharedTaxiHireRelatedViewModel()
+			SharedTaxiHireRelatedViewModel(get(), get(), get())
 		}
 		val sharedTaxiHireQualified = ScopeRegistry.rootScopeQualifier
 		val sharedTaxiHireKind = Kind.Factory

@@ -11,21 +11,21 @@ import com.bratetix.common.ui.AlertDialogHelper
 import com.google.android.material.snackbar.Snackbar
 
 fun AppCompatActivity.showAlert(message:String,
-                                isCancellable: Boolean = true,
+                                cancellable: Boolean = true,
                                 title:String = getString(R.string.title_alert),
-                                okActionText:String = getString(R.string.action_ok),
-                                okAction:(()->Unit)? = null,
-                                negativeAction:(()->Unit)? = null,
-                                negativeActionText:String? = null):AlertDialog{
+                                okActionLabel:String = getString(R.string.action_ok),
+                                okClickListener:(()->Unit)? = null,
+                                leaveClickListener:(()->Unit)? = null,
+                                leaveActionLabel:String? = null):AlertDialog{
     return alert(title, message){
-        setCancelable(isCancellable)
-        positiveButton(okActionText){
-            okAction?.invoke()
+        setCancelable(cancellable)
+        positiveButton(okActionLabel){
+            okClickListener?.invoke()
         }
-        // The negative button is added only when a negative action is given. Its text falls back
+        // The negative button is added only when a leave action is given. Its text falls back
         // to the cancel string.
-        negativeAction?.let {
-            negativeButton(negativeActionText ?: getString(R.string.action_cancel)){negativeAction()}
+        leaveClickListener?.let {
+            negativeButton(leaveActionLabel ?: getString(R.string.action_cancel)){leaveClickListener()}
         }
     }.apply {
         if(isShowing){

@@ -3,6 +3,7 @@ package com.bratetix.extensions
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -18,6 +19,12 @@ val Any.TAGG:String
                     this
                 }
             }
+
+@JvmName("getTAGGOf")
+fun Any.getTAGG(): String = TAGG
+
+@JvmName("getTAGGOfAny")
+fun getTAGG(any: Any): String = any.TAGG
 
 /**
  * Converts through a JSON round trip, so only fields Gson serializes carry over.
@@ -37,3 +44,11 @@ inline fun <reified T,> Any.mapToWithNull():T? = Gson()
 
 fun Any.toJsonString():String = Gson().toJson(this)
 fun Any.getJsonObject(): JSONObject = this.toJsonString().getJsonObject()
+fun String.getJsonObject(): JSONObject = JSONObject(this)
+
+/**
+ * Null when the text is null or not a JSON object.
+ */
+@get:JvmName("jsonObjectOrNull")
+val String?.jsonObject: JSONObject?
+    get() = try { this?.getJsonObject() } catch (e: JSONException) { null }

@@ -22,3 +22,6 @@ fun Double?.getSecondsAsHoursMinutesSecondString(): String {
     val seconds = this?.mod(60.0)?.toInt()
     return String.format("%02d:%02d:%02d", hours, minutes, seconds)
 }
+
+@get:JvmName("secondsAsHoursMinutesSecondStringOf")
+val Double?.secondsAsHoursMinutesSecondString: String get() = getSecondsAsHoursMinutesSecondString()

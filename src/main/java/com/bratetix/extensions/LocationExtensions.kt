@@ -22,6 +22,9 @@ fun Location?.getLatLangObject(): LatLng? {
     return null
 }
 
+@get:JvmName("latLangObjectOf")
+val Location?.latLangObject: LatLng? get() = getLatLangObject()
+
 /**
  * Tells whether the location comes from a mock provider; older devices check the mock location setting
  */

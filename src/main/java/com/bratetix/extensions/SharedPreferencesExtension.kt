@@ -44,6 +44,10 @@ inline fun <reified T> SharedPreferences.put(key: String, value: T) {
     editor.apply()
 }
 
+inline fun <reified T> SharedPreferences.save(key: String, value: T) = put(key, value)
+
+inline fun <reified T> SharedPreferences.editPut(key: String, value: T) = put(key, value)
+
 /**
  *
  * @param this is sharedPreferences

@@ -6,6 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.util.Base64
+import android.util.Patterns
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -57,6 +58,9 @@ suspend fun decodeLocationAndGetAddress(
     }
 }
 
+@JvmName("decodeThisLocationAndGetAddress")
+suspend fun Location.decodeLocationAndGetAddress(): String? = decodeLocationAndGetAddress(this)
+
  fun getCurrentTimeAsUtcMillis(): Long {
     // Epoch millis do not depend on the calendar's zone, so UTC changes nothing in the result.
     val calendar: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -78,13 +82,19 @@ suspend fun decodeLocationAndGetAddress(
  fun getIsAppRunningOnForeGroundOnSp() = getKoinInstance<SharedPreferences>()
     .get("is_app_running_on_foreground", false)
 
+val isAppRunningOnForeGroundOnSp: Boolean get() = getIsAppRunningOnForeGroundOnSp()
+
  fun hasUserLoggedInToTheApp(): Boolean = getAccessTokenFromSp() != null
 
  fun getIsDriverOperatingOnTaxiTypeFromSp() = getKoinInstance<SharedPreferences>()
     .get("is_driver_operating_on_taxi", false)
 
+val isDriverOperatingOnTaxiTypeFromSp: Boolean get() = getIsDriverOperatingOnTaxiTypeFromSp()
+
  fun getIsDriverOnlineForOperationsFromSp() = getKoinInstance<SharedPreferences>()
     .get("is_driver_online", false)
+
+val isDriverOnlineForOperationsFromSp: Boolean get() = getIsDriverOnlineForOperationsFromSp()
 
  fun storeIsDriverOnlineForOperationsOnSp(isDriverOnline: Boolean) {
     getKoinInstance<SharedPreferences>()
@@ -139,6 +149,9 @@ fun getApiLanguageHeaderValueForUsersCurrentSelection(): String {
  fun getStringFromThisResourceId(@StringRes intResId: Int): String =
     getKoinInstance<Context>().getString(intResId)
 
+@JvmName("getStringFromThisResourceIdOf")
+fun @receiver:StringRes Int.getStringFromThisResourceId(): String = getStringFromThisResourceId(this)
+
  fun storeIsDriverOperatingOnTaxiTypeOnSp(isDriverOperatingOnTaxi: Boolean) {
     getKoinInstance<SharedPreferences>()
         .save("is_driver_operating_on_taxi", isDriverOperatingOnTaxi)
@@ -160,9 +173,31 @@ fun getApiLanguageHeaderValueForUsersCurrentSelection(): String {
  fun getIsOperationEventConsumingScreensInForeGroundOnSp() =
     getKoinInstance<SharedPreferences>().get("is_event_consuming_screen_running_on_foreground", false)
 
+val isOperationEventConsumingScreensInForeGroundOnSp: Boolean
+    get() = getIsOperationEventConsumingScreensInForeGroundOnSp()
+
  fun getRefreshTokenFromSp() = getKoinInstance<SharedPreferences>()
     .get("refresh_token_key", "")
     .takeIf { it.isNotEmpty() }
+
+/**
+ * Stored under the keys that getAccessTokenFromSp and getRefreshTokenFromSp read.
+ */
+fun String.storeAccessTokenOnSp() = getKoinInstance<SharedPreferences>().save("access_token_key", this)
+
+fun String.storeRefreshTokenOnSp() = getKoinInstance<SharedPreferences>().save("refresh_token_key", this)
+
+@JvmName("getAppSignatureHashOf")
+fun getAppSignatureHash(context: Context): String? = context.appSignatureHash
+
+fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matches()
+
+/**
+ * Splits at the first space: "Nimal de Silva" gives ["Nimal", "de Silva"], and a single word gives
+ * an empty last name.
+ */
+fun String.getFirstNameAndLastName(): List<String> =
+    trim().split(" ", limit = 2).let { listOf(it[0], it.getOrElse(1) { "" }.trim()) }
 // Returns false as soon as the trimmed number fails to match one of the carrier patterns
 fun validateInvalidPhoneNumber(phoneNumber: String, numbers: List<Int>): Boolean {
     // Returns true only if the trimmed number matches every pattern, and also when the list is

@@ -1,6 +1,11 @@
 package com.bratetix.extensions
 
 import android.content.Context
+import android.graphics.Paint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -17,6 +22,31 @@ fun View.makeVisible() { visibility = View.VISIBLE }
 fun View.invisible() { visibility = View.INVISIBLE }
 
 fun View.makeGone() { visibility = View.GONE }
+
+@JvmName("makeVisibleView")
+fun makeVisible(view: View) = view.makeVisible()
+
+@JvmName("makeGoneView")
+fun makeGone(view: View) = view.makeGone()
+
+fun TextView.underline() { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
+
+/**
+ * Turns each given label found in the text into a link that runs its listener; a label not in the
+ * text is skipped.
+ */
+fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>) {
+    val spannableString = SpannableString(text)
+    for ((label, listener) in links) {
+        val start = text.indexOf(label)
+        if (start < 0) continue
+        spannableString.setSpan(object : ClickableSpan() {
+            override fun onClick(view: View) = listener.onClick(view)
+        }, start, start + label.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    }
+    movementMethod = LinkMovementMethod.getInstance()
+    setText(spannableString, TextView.BufferType.SPANNABLE)
+}
 
 /**
  * Null or empty text hides the view; whitespace-only text counts as non-empty and stays visible.

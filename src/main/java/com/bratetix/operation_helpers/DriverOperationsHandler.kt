@@ -93,7 +93,7 @@ class DriverOperationsHandler(private val mPNewDriverOperation: PNewDriverOperat
                 // The TypeToken keeps the generic element type. Without it, Gson would return the
                 // list elements as maps instead of PLocationEntity.
                 val locations: List<PLocationEntity> = gson.fromJson(
-                    gson.toJson(tripWayPoints.mapPWayPointsItemToLocationEntity()),
+                    gson.toJson(mapPWayPointsItemToLocationEntity(tripWayPoints)),
                     object : TypeToken<List<PLocationEntity>>() {}.type
                 )
                 mShareModel.makeUpdateTripRouteChangeOnLocal(tripId,tripEstimatedFee,tripEstimatedFee,tripEstimatedFee,estimatedDistance,locations)
@@ -166,7 +166,7 @@ class DriverOperationsHandler(private val mPNewDriverOperation: PNewDriverOperat
     // Stores the operation event on the local event queue
     private fun storeDriverOperationEventOnLocalEventQueue() {
         // A null mapping result means nothing is queued.
-        mPNewDriverOperation.mapPDriverOperationToPDriverOperationEventEntity()?.let {
+        mapPDriverOperationToPDriverOperationEventEntity(mPNewDriverOperation)?.let {
             CoroutineScope(Dispatchers.IO).launch {
                 mDriverOperationEventsEntityRepository.createNewOperationEvent(
                     it

@@ -109,17 +109,17 @@ fun mapPOrderToPOrderEntity(
         pOrder.storeId,
         (orderStatus) ?: pOrder.status!!,
         PLocationEntity(
-            destinationLatitude = pOrder.pickupLocation.point.last(),
-            destinationLongitude = pOrder.pickupLocation.point.first(),
-            destinationBearing = pOrder.pickupLocation.bearing?.toDouble() ?: 0.0,
-            destinationLocationText = pOrder.pickupLocation.locationText
+            latitude = pOrder.pickupLocation.point.last(),
+            longitude = pOrder.pickupLocation.point.first(),
+            bearing = pOrder.pickupLocation.bearing?.toDouble() ?: 0.0,
+            locationName = pOrder.pickupLocation.locationText
         ),
         (if (isPrimaryOrder) 1 else 0),
         PLocationEntity(
-            destinationLatitude = pOrder.location?.point!!.last(),
-            destinationLongitude = pOrder.location?.point!!.first(),
-            destinationBearing = pOrder.location?.bearing?.toDouble() ?: 0.0,
-            destinationLocationText = pOrder.location?.locationText
+            latitude = pOrder.location?.point!!.last(),
+            longitude = pOrder.location?.point!!.first(),
+            bearing = pOrder.location?.bearing?.toDouble() ?: 0.0,
+            locationName = pOrder.location?.locationText
         ),
         pOrder.customerId
     )
@@ -159,25 +159,25 @@ fun mapPTripToPTaxiEntity(
     tripStatus: String? = null
 ): PTaxiEntity =
     PTaxiEntity(
-        id = pTrip.id!!,
-        tripNo = pTrip.tripNo!!,
+        tripId = pTrip.id!!,
+        tripNumber = pTrip.tripNo!!,
         tripStatus = tripStatus ?: pTrip.tripStatus!!,
-        paymentMethod = pTrip.paymentMethod.toString(),
-        customerPhoneNumber = pTrip.passenger?.phoneNumber,
-        customerId = pTrip.passenger?.id,
-        customerName = pTrip.passenger?.name,
-        customerRatingSummaryPhoneNumber = pTrip.customer?.phoneNumber,
-        customerRatingSummaryId = pTrip.customer?.id,
-        customerRatingSummaryName = pTrip.customer?.name,
-        noOfReviews = pTrip.customerRatingSummary?.noOfReviews?: 0,
-        rating = pTrip.customerRatingSummary?.rating?: 0.0,
+        paymentMethodName = pTrip.paymentMethod.toString(),
+        passengerContact = pTrip.passenger?.phoneNumber,
+        passengerId = pTrip.passenger?.id,
+        passengerName = pTrip.passenger?.name,
+        customerContact = pTrip.customer?.phoneNumber,
+        customerId = pTrip.customer?.id,
+        customerName = pTrip.customer?.name,
+        customerRatedCount = pTrip.customerRatingSummary?.noOfReviews?: 0,
+        customerRatingValue = pTrip.customerRatingSummary?.rating?: 0.0,
         appCharge = pTrip.appCharge?: 0.0,
         estimatedFee = pTrip.estimatedFee?: 0.0,
         estimatedDistance = pTrip.estimatedDistance?: 0.0,
         tripType = if (isRoadTrip) TaxiTripTypesEnum.ROAD_TRIP.signal() else TaxiTripTypesEnum.REGULAR_TRIP.signal(),
         wayPoints = pTrip.wayPoints!!.mapToPWayPointsEntityList(),
-        fareSchemaEntity = Gson().fromJson(Gson().toJson(pTrip.fareSchema!!), object : TypeToken<PFareSchemaEntity>() {}.type),
-        taxiHireLocationEntity = pTrip.hireValueUpTo?.mapToPTaxiHireValuesEntity() ?: PTaxiHireValuesEntity()
+        fareSchema = Gson().fromJson(Gson().toJson(pTrip.fareSchema!!), object : TypeToken<PFareSchemaEntity>() {}.type),
+        hireValuesUpToNow = pTrip.hireValueUpTo?.mapToPTaxiHireValuesEntity() ?: PTaxiHireValuesEntity()
     )
 
 /**
@@ -185,12 +185,12 @@ fun mapPTripToPTaxiEntity(
  */
 fun PHireValueUpTo.mapToPTaxiHireValuesEntity(): PTaxiHireValuesEntity =
     PTaxiHireValuesEntity(
-        totalDistanceUpToInMeters = totalDistanceUpTo * 1000, // Converting km to m
+        totalDistanceUpTo = totalDistanceUpTo * 1000, // Converting km to m
         totalTripFeeUpTo = totalTripFeeUpTo,
-        totalTripTimeUpToInSeconds = totalTripTimeUpTo * 60, //Converting to seconds
-        totalWaitingTimeUpToInSeconds = totalWaitingTimeUpTo * 60,
+        totalTripTimeUpTo = totalTripTimeUpTo * 60, //Converting to seconds
+        totalWaitingTimeUpTo = totalWaitingTimeUpTo * 60,
         totalWaitingFeeUpTo = totalWaitingFeeUpTo,
-        totalFeeUpTo = totalTripFeeUpTo + totalWaitingFeeUpTo
+        totalTripFeeWithWaitingFeeUpTo = totalTripFeeUpTo + totalWaitingFeeUpTo
     )
 
 /**
@@ -201,7 +201,7 @@ fun PCreateRoadTripResponseModel.mapToPTrip(): PTrip =
         estimatedDistance = 0.0,
         estimatedFee = null,
         id = this.tripId,
-        isPaid = true,
+        isRoadTrip = true,
         hireValueUpTo = PHireValueUpTo(),
         fareSchema = this.fareScheme,
         wayPoints = this.wayPoints,
@@ -216,9 +216,9 @@ fun PCreateRoadTripResponseModel.mapToPTrip(): PTrip =
  */
 private fun PWayPointsItem.mapPWayPointsItemToPLocationEntity(): PLocationEntity =
     PLocationEntity(
-        destinationLatitude = point.last(),
-        destinationLongitude = point.first(),
-        destinationLocationText = locationText,
+        latitude = point.last(),
+        longitude = point.first(),
+        locationName = locationText,
         isCompleted = isCompleted,
         isRouteChange = isRouteChange
     )

@@ -49,16 +49,16 @@ internal fun createFireStoreDriverObject(driverStatus: String? = null): Firestor
     val response = retrieveUserInfoFromSp()
     response?.let {
         return FirestoreDriver(
-            sub = it.sub!!,
-            osVersion = Build.VERSION.RELEASE,
-            platform = "2.0.20",
-            hardwareModel = Build.MODEL,
-            deviceName = Build.MANUFACTURER,
+            driverUserId = it.sub!!,
+            androidVersion = Build.VERSION.RELEASE,
+            appVersion = "2.0.20",
+            deviceModel = Build.MODEL,
+            deviceBrand = Build.MANUFACTURER,
             bearing = CurrentLocationHelper.deviceLastKnowLocation?.bearing,
-            driverStatus = driverStatus ?: DriverOnlineStatus.ONLINE.signal(),
+            status = driverStatus ?: DriverOnlineStatus.ONLINE.signal(),
             name = it.name!!,
             phoneNumber = it.phoneNumber!!,
-            primaryVehicle = firestoreDriverVehicle,
+            vehicle = firestoreDriverVehicle,
         )
     }
     return null
@@ -76,17 +76,17 @@ internal fun createFireStoreErrorObject(
         // Otherwise the caller gets null.
         getAccessTokenFromSp()?.let { token ->
             return FirestoreError(
-                sub = it.sub!!,
-                osVersion = Build.VERSION.RELEASE,
-                platform = "2.0.20",
-                hardwareModel = Build.MODEL,
-                deviceName = Build.MANUFACTURER,
+                driverUserId = it.sub!!,
+                androidVersion = Build.VERSION.RELEASE,
+                appVersion = "2.0.20",
+                deviceModel = Build.MODEL,
+                deviceBrand = Build.MANUFACTURER,
                 name = it.name!!,
                 phoneNumber = it.phoneNumber!!,
-                primaryVehicle = firestoreDriverVehicle,
+                vehicle = firestoreDriverVehicle,
                 errorCode = code,
-                error = data,
-                message = message,
+                errorData = data,
+                errorMessage = message,
                 token = token,
             )
         }
@@ -178,6 +178,9 @@ internal fun getXiomiRuntimePermissionsIntent() =
         putExtra("extra_pkgname", getKoinInstance<Context>().packageName)
     }
 
+@JvmName("navigateToDialerFrom")
+internal fun Context.navigateToDialer(number: String) = navigateToDialer(this, number)
+
 internal fun navigateToDialer(context: Context, number: String) {
     // Failures such as no app handling ACTION_DIAL are only printed, so the caller gets no signal.
     try {
@@ -221,10 +224,10 @@ internal fun Location.mapToPWayPointItem(
     isCompleted: Boolean = false,
     isRouteChanged: Boolean = false,
 ) = PWayPointsItem(
-    address = address,
+    locationText = address,
     listOf(this.longitude, this.latitude),
-    hasReachedThisWayPoint = isCompleted,
-    hasRouteChanged = isRouteChanged,
+    isCompleted = isCompleted,
+    isRouteChange = isRouteChanged,
 )
 
 internal fun openGoogleMapFromCurrentLocationToGivenLocation(

@@ -21,5 +21,5 @@ object AppModuleConstants {
     const val CONST_ACCEPT_NEW_OPERATION_DURATION = 30000L
 
     // File provider authority
-    const val CONST_TEMP_IMAGE_FILE_SAVE_TITLE_PLACEHOLDER_UNUSED_GUARD = Unit.hashCode().let { 0 }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }
+    val CONST_TEMP_IMAGE_FILE_SAVE_TITLE_PLACEHOLDER_UNUSED_GUARD = Unit.hashCode().let { 0 }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }.let { it }
 }

@@ -229,7 +229,7 @@ class GetMapFragment(
         supportMapFragment.getMapAsync { googleMap ->
             mCurrentGoogleMap = googleMap
             setUpMapViewDefaultSettings()
-            listener.onSuccessResponse(googleMap = googleMap)
+            listener.onSuccessResponse(googleMap)
         }
 
         return listener

@@ -43,6 +43,9 @@ class CurrentLocationHelper : LocationListener {
 
         fun getDeviceLastKnowLocation() = mDeviceLastKnownLocation
 
+        @get:JvmName("deviceLastKnowLocationValue")
+        val deviceLastKnowLocation: Location? get() = mDeviceLastKnownLocation
+
         /**
          * The first call runs the init block, which registers the providers-changed receiver.
          * Later calls reuse that instance.

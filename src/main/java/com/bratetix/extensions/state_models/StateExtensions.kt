@@ -9,7 +9,7 @@ import com.bratetix.extensions.state_models.ResourceState.SUCCESS
  * postValue lets these run from any thread; the value read in the others may not yet include a
  * pending post.
  */
-fun <T> MutableLiveData<Resource<T>>.setSuccess(data: T, message: String? = null) {
+fun <T> MutableLiveData<Resource<T>>.setSuccess(data: T?, message: String? = null) {
     postValue(Resource(SUCCESS, data, message))
 }
 
@@ -31,3 +31,16 @@ fun <T> MutableLiveData<Resource<T>>.setErrorString(message: String?) {
     val resource = Resource<T>(ERROR, currentData, message)
     postValue(resource)
 }
+
+/**
+ * The same three, called with the LiveData as the first argument.
+ */
+@JvmName("setLoadingOf")
+fun <T> setLoading(stateLiveData: MutableLiveData<Resource<T>>) = stateLiveData.setLoading()
+
+@JvmName("setSuccessOf")
+fun <T> setSuccess(stateLiveData: MutableLiveData<Resource<T>>, data: T? = null, message: String? = null) =
+    stateLiveData.setSuccess(data, message)
+
+@JvmName("setErrorOf")
+fun <T> setError(stateLiveData: MutableLiveData<Resource<T>>, msg: Resource<String>?) = stateLiveData.setError(msg)

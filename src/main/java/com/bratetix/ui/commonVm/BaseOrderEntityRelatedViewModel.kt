@@ -24,9 +24,10 @@ open class BaseOrderEntityRelatedViewModel constructor(
         orderStatus: String? = null
     ) {
         val orderId = mOrderEntityRepository.createNewLocalOrder(
-            pOrder.mapPOrderToPOrderEntity(
-                status = orderStatus,
-                createMenuDishEntity = true
+            mapPOrderToPOrderEntity(
+                pOrder,
+                orderStatus = orderStatus,
+                isPrimaryOrder = true
             )
         )
         // Only a returned id of exactly 1 counts as created. Any other value throws, so callers

@@ -23,7 +23,7 @@ open class BaseTaxiEntityRelatedViewModel constructor(
     ) {
         // isRoadTrip() may be null, and null is treated as false.
         val tripId = mTaxiRelatedEntityRepository.createNewLocalTaxiHire(
-            mapPTripToPTaxiEntity(pTrip.isRoadTrip() ?: false, pTrip, tripStatus)
+            mapPTripToPTaxiEntity(pTrip.isRoadTrip ?: false, pTrip, tripStatus)
         )
         // Only an id of exactly 1 counts as created. Anything else throws.
         if (tripId != 1L) {
@@ -66,7 +66,7 @@ open class BaseTaxiEntityRelatedViewModel constructor(
         estimateTotal: Double,
         estimateDistance: Double,
         estimatedFee: Double,
-        wayPointList: MutableList<PLocationEntity>
+        wayPointList: List<PLocationEntity>
     ) {
         // convert the way points to local db entities through a json round trip
         val gson = Gson()
@@ -85,7 +85,7 @@ open class BaseTaxiEntityRelatedViewModel constructor(
             estimateTotal = estimateTotal,
             estimatedFee = estimatedFee,
             estimateDistance = estimateDistance,
-            routes = locationEntity
+            wayPointList = locationEntity
         )
         // Success means exactly one updated row, as with the status update.
         if (affectedRow.toInt() != 1) {

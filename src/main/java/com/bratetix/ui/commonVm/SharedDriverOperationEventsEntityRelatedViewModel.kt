@@ -38,7 +38,7 @@ class SharedDriverOperationEventsEntityRelatedViewModel(
             getOldestPendingDriverOperationEventsFromLocalDb.setLoading()
             val driverOperationEvent =
                 mDriverOperationEventsEntityRepository.getPendingDriverOperationEvents().first()
-            val driverOperation = mapPDriverOperationEventToNewDriverOperation(driverOperationEvent)
+            val driverOperation = driverOperationEvent.mapPDriverOperationEventToNewDriverOperation()
             // Mapping runs before the delete, so a mapping failure leaves the event queued; a
             // failed delete throws, so the event is never published.
             deleteConsumedDriverOperationEventFromLocalQueue(driverOperationEvent)

@@ -156,7 +156,7 @@ class SharedDriverOperationsViewModel(
             }
 
     private fun storeUpdatedDriverOperationTypeOnDriverProfileStoredOnSp(operationType:String) {
-        updateOperationTypeInDriverProfileStoredInSp(operationType)
+        operationType.updateOperationTypeInDriverProfileStoredInSp()
     }
 
     private fun updateDriverOperationalStatusOnSp(updatedDriverStatus: String) {

@@ -51,7 +51,7 @@ class SharedDriverRelatedViewModel(
     private fun updateDriverOperationTypeOnSp(pDriverProfileResponse: PDriverProfileResponse) {
         // A null type leaves the previously stored operation type unchanged.
         pDriverProfileResponse.type?.let {
-            it.storeUpdatedDriverOperationTypeOnSp()
+            storeUpdatedDriverOperationTypeOnSp(it)
         }
     }
 

@@ -97,8 +97,8 @@ class SharedTaxiHireRelatedViewModel(
                 )
                 // The server is updated first. If that call throws, the local status is left
                 // unchanged and only the error is reported.
-                mHireRepository.updateTripStatus(request = request)
-                updateTripStatusInLocalDb(tripId = tripId, newStatus = status)
+                mHireRepository.updateTripStatus(request)
+                updateTripStatusInLocalDb(tripId = tripId, status = status)
 
                 setSuccess(makeChangeTripStatusUpdateRequestLiveData)
             } catch (exception: Exception) {
@@ -129,8 +129,8 @@ class SharedTaxiHireRelatedViewModel(
     }
 
     /**
-     * Only the local database is touched here, with no server call. The similar names map as
-     * follows: estimateTotal goes to totalEstimateFare and estimatedFee goes to estimateFinalFare.
+     * Only the local database is touched here, with no server call. Note the similar names:
+     * estimateFee, estimateTotal and estimatedFee are three separate values.
      */
     fun makeUpdateTripRouteChangeOnLocal(
         tripId: String,
@@ -143,12 +143,12 @@ class SharedTaxiHireRelatedViewModel(
         try {
             setLoading(makeChangeTripRouteChangeRequestLiveData)
             updateTaxiRouteChangeInLocalDb(
-                tripID = tripId,
+                tripId = tripId,
                 estimateFee = estimateFee,
                 estimateDistance = estimateDistance,
-                totalEstimateFare = estimateTotal,
-                estimateFinalFare = estimatedFee,
-                wayPoints = wayPointList
+                estimateTotal = estimateTotal,
+                estimatedFee = estimatedFee,
+                wayPointList = wayPointList
             )
             setSuccess(makeChangeTripRouteChangeRequestLiveData)
         } catch (exception: Exception) {
@@ -172,7 +172,7 @@ class SharedTaxiHireRelatedViewModel(
                     pTaxiEntity = pTaxiEntity,
                     currentLocation = lastKnownLocationUntilNow
                 )
-                mHireRepository.markTaxiHireAsComplete(chargeObject = requestModel)
+                mHireRepository.markTaxiHireAsComplete(requestModel)
                 // This runs only after the server accepts the completion. If that call fails, the
                 // local hire is still available for a retry.
                 deleteAllLocalTaxiHires()
@@ -205,7 +205,7 @@ class SharedTaxiHireRelatedViewModel(
                 setLoading(markTaxiHireAsCompleteOnLocalDbLiveData)
                 updateTripStatusInLocalDb(
                     tripId = pTaxiEntity.tripId,
-                    newStatus = StatusForDriverOperation.COMPLETE.signal()
+                    status = StatusForDriverOperation.COMPLETE.signal()
                 )
                 // The active trip is read back after the update. Success therefore carries the
                 // stored entity, not the one passed in.
@@ -232,7 +232,7 @@ class SharedTaxiHireRelatedViewModel(
         // Coordinates are sent as [longitude, latitude], longitude first.
         val coordinatesList = listOf(location.longitude, location.latitude)
         return PUpdateTripStatusRequestModel(
-            address = address, tripID = tripId, coordinates = coordinatesList, status = status
+            locationText = address, tripId = tripId, point = coordinatesList, status = status
         )
     }
 
@@ -245,10 +245,10 @@ class SharedTaxiHireRelatedViewModel(
         val address = location.decodeLocationAndGetAddress()
         val coordinatesList = listOf(location.longitude, location.latitude)
         return PCancelTripRequestModel(
-            tripID = tripId,
-            coordinates = coordinatesList,
-            address = address,
-            reason = cancelReason
+            tripId = tripId,
+            point = coordinatesList,
+            locationText = address,
+            cancelReason = cancelReason
         )
     }
 
@@ -263,12 +263,12 @@ class SharedTaxiHireRelatedViewModel(
             // 60 and truncated: 150 becomes 2 and 59 becomes 0.
             PEndTaxiHireRequest(
                 tripId = tripId,
-                totalTripDistance = estimatedDistance,
-                finalTripFee = estimatedFee.roundTo(2),
+                totalDistance = estimatedDistance,
+                totalTripFee = estimatedFee.roundTo(2),
                 totalWaitingFee = hireValuesUpToNow.totalWaitingFeeUpTo.roundTo(2),
-                totalTripMinutes = (hireValuesUpToNow.totalTripTimeUpTo / 60.0).toInt(),
-                totalWaitingMinutes = (hireValuesUpToNow.totalWaitingTimeUpTo / 60.0).toInt(),
-                coordinates = coordinatesList
+                totalTripTime = (hireValuesUpToNow.totalTripTimeUpTo / 60.0).toInt(),
+                totalWaitingTime = (hireValuesUpToNow.totalWaitingTimeUpTo / 60.0).toInt(),
+                point = coordinatesList
             )
         }
     }
@@ -288,8 +288,8 @@ class SharedTaxiHireRelatedViewModel(
             val isDriverInDefinedRadius =
                 if (longitude != null && latitude != null && location != null) {
                     location.getDistanceInMeter(
-                        destinationLatitude = latitude,
-                        destinationLongitude = longitude
+                        lat = latitude,
+                        lng = longitude
                     )
 
                 } else {

@@ -40,8 +40,8 @@ class LocationEmittingService : Service() {
         startForeground(
             2,
             context.createNotificationWithPendingIntent(
-                resources = returnForeGroundServiceTitleAccordingToDriverOnlineStatus(),
-                pendingIntentClassToMap = notificationPendingIntentClass
+                returnForeGroundServiceTitleAccordingToDriverOnlineStatus(),
+                notificationPendingIntentClass
             )
         )
 
