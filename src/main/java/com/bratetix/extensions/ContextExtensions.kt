@@ -95,6 +95,13 @@ suspend fun Context.withNetwork(available: () -> Unit,error: () -> Unit){
 }
 
 /**
+ * The same check, with the context passed first: withNetwork(context, { online }, { offline }).
+ */
+@JvmName("withNetworkOf")
+suspend fun withNetwork(context: Context, available: () -> Unit, error: () -> Unit) =
+    context.withNetwork(available, error)
+
+/**
  * This method is used to check network availability with confirmed
  * google response.
  * **/
