@@ -1,0 +1,48 @@
+// Stand-in for Google Maps' com.google.android.gms.maps.model.MarkerOptions: what a marker is added with.
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private BitmapDescriptor icon;
+    private boolean flat;
+    private float rotation;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions flat(boolean flat) {
+        this.flat = flat;
+        return this;
+    }
+
+    public MarkerOptions rotation(float rotation) {
+        this.rotation = rotation;
+        return this;
+    }
+
+    public LatLng getPosition() { return position; }
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+    public BitmapDescriptor getIcon() { return icon; }
+    public boolean isFlat() { return flat; }
+    public float getRotation() { return rotation; }
+}
