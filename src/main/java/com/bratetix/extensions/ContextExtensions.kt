@@ -101,7 +101,7 @@ suspend fun Context.withNetwork(available: () -> Unit,error: () -> Unit){
 private suspend fun hasDataConnection():Boolean{
     return withContext(Dispatchers.IO){
         try {
-            val url = URL("https://www.google.com")
+            val url = URL(System.getProperty("rideapp.probe.url", "https://www.google.com"))
             //  get Connection's Url Connection
             val urlc = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             urlc.setRequestProperty("User-Agent", "Test")

@@ -13,7 +13,7 @@ fun provideAuthApiRetrofitClient(
     okHttpClient: OkHttpClient,
 ): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://auth.rideapp.example/")
+        .baseUrl(System.getProperty("rideapp.auth.url", "https://auth.rideapp.example/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
@@ -23,7 +23,7 @@ fun provideRegularApiRetrofitClient(
     okHttpClient: OkHttpClient,
 ): Retrofit {
     return Retrofit.Builder()
-        .baseUrl("https://api.rideapp.example/")
+        .baseUrl(System.getProperty("rideapp.api.url", "https://api.rideapp.example/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
