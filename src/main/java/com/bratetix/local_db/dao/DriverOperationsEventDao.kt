@@ -19,13 +19,13 @@ interface DriverOperationsEventDao {
     /**
      * Oldest first, so pending events are handed out in the order they were recorded.
      */
-    @Query("SELECT * FROM driver_operation_events ORDER BY created_date_time ASC")
+    @Query("SELECT * FROM driverOperationEvents ORDER BY rowid ASC")
     suspend fun getAllThePendingOperationEvents() : List<DriverOperationEventsEntity>
 
     @Delete
     suspend fun deleteThisPendingDriverOperationEvent(driverOperationEventsEntity: DriverOperationEventsEntity) : Int
 
-    @Query("DELETE FROM driver_operation_events")
+    @Query("DELETE FROM driverOperationEvents")
     suspend fun deleteAllPendingEvents() : Int
 
 }

@@ -19,7 +19,7 @@ interface OrderDao {
      * Skips completed orders; DESC on the boolean column puts the primary order (1) ahead of the
      * rest (0).
      */
-    @Query("SELECT * FROM `order` WHERE hire_status != :excludeHireStatus ORDER BY is_primary_order DESC")
+    @Query("SELECT * FROM `order` WHERE order_status != :excludeHireStatus ORDER BY is_primary DESC")
     suspend fun getAllLocalOrdersWithoutPrimary(excludeHireStatus: String = StatusForDriverOperation.COMPLETE.signal()) : List<OrderEntity>
 
 
@@ -30,7 +30,7 @@ interface OrderDao {
     /**
      * Returns the number of rows changed, so 0 means no order has that id.
      */
-    @Query("UPDATE `order` SET hire_status = :status WHERE order_id = :orderId")
+    @Query("UPDATE `order` SET order_status = :status WHERE order_id = :orderId")
     suspend fun updateOrderStatusById(orderId : String,status: String) :Int
 
     @Update
@@ -44,10 +44,10 @@ interface OrderDao {
     suspend fun deleteAllOrders():Int
 
 
-    @Query("SELECT * FROM `order` WHERE is_primary_order = true LIMIT 1")
+    @Query("SELECT * FROM `order` WHERE is_primary = true LIMIT 1")
     suspend fun getCurrentPrimaryOrder(): OrderEntity
 
-    @Query("UPDATE `order` SET is_primary_order = true WHERE order_id = :orderId")
+    @Query("UPDATE `order` SET is_primary = true WHERE order_id = :orderId")
     fun changePrimaryOrderToThisOrderId(orderId :String): Int
 
 
@@ -55,17 +55,17 @@ interface OrderDao {
      * The default excludes COMPLETE, the same as the list query above, so this count matches that
      * list's size.
      */
-    @Query("SELECT COUNT(*) FROM `order` WHERE hire_status != :excludeHireStatus")
+    @Query("SELECT COUNT(*) FROM `order` WHERE order_status != :excludeHireStatus")
     suspend fun getLocalOrderCountExcludeCompleted(excludeHireStatus : String = StatusForDriverOperation.COMPLETE.signal()) : Int
 
     /**
      * Unlike getAllLocalOrdersWithoutPrimary, this drops the primary order too, and the caller
      * must pass the status to skip.
      */
-    @Query("SELECT * FROM `order` WHERE hire_status != :excludeHireStatus AND is_primary_order = 0")
+    @Query("SELECT * FROM `order` WHERE order_status != :excludeHireStatus AND is_primary = 0")
     suspend fun getOrdersExcludeThisStatus( excludeHireStatus: String): List<OrderEntity>
 
-    @Query("SELECT COUNT(*) FROM `order` WHERE is_primary_order = true")
+    @Query("SELECT COUNT(*) FROM `order` WHERE is_primary = true")
     suspend fun getLocalPrimaryOrderCount() : Int
 
 

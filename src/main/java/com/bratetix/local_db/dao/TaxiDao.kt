@@ -19,29 +19,29 @@ interface TaxiDao {
      * A trip counts as active while its drop-off time is null; LIMIT 1 picks one row if several
      * are open.
      */
-    @Query("SELECT * FROM taxi_hire WHERE passenger_drop_off_time IS NULL LIMIT 1")
+    @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL LIMIT 1")
     suspend fun getOnCurrentActiveTrip() : TaxiEntity
 
 
-    @Query("UPDATE taxi_hire SET trip_status = :status WHERE trip_Id = :tripId")
+    @Query("UPDATE taxi SET trip_status = :status WHERE trip_Id = :tripId")
     suspend fun updateTaxiStatusById(tripId: String,status: String): Int
 
 
     /**
-     * Room re-emits whenever taxi_hire changes, so collectors follow the open trip of this type.
+     * Room re-emits whenever taxi changes, so collectors follow the open trip of this type.
      */
-    @Query("SELECT * FROM taxi_hire WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
+    @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
      fun getOnGoingThisTripAsFlowable(includeTripType : String) : Flow<TaxiEntity>
 
 
     /**
      * Same query as the flow above, read once.
      */
-    @Query("SELECT * FROM taxi_hire WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
+    @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
     suspend fun getOnGoingRegularTrip(includeTripType : String) : TaxiEntity
 
 
-    @Query("SELECT * FROM taxi_hire WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
+    @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
     suspend fun getOnGoingRoadTrip(includeTripType : String) : TaxiEntity
 
 
@@ -50,13 +50,13 @@ interface TaxiDao {
      */
     @Query(
         """
-        UPDATE taxi_hire 
+        UPDATE taxi 
         SET 
-            estimate_way_pont_fee = :estimateFee,
+            estimate_fee = :estimateFee,
             estimate_total = :estimateTotal,
-            estimated_fee = :estimatedFee,
-            estimate_distance = :estimateDistance,
-            way_point_list = :wayPointList 
+            estimatedFee = :estimatedFee,
+            estimatedDistance = :estimateDistance,
+            way_points_list = :wayPointList 
         WHERE 
             trip_Id = :tripId
     """
@@ -76,11 +76,11 @@ interface TaxiDao {
     @Update
     suspend fun updateLocalTaxiEntity( taxiEntity: TaxiEntity): Int
 
-    @Query("DELETE FROM taxi_hire WHERE trip_Id = :tripId")
-    suspend fun deleteThisTaxiHireFromLocalDb(tripId : String) : Int
+    @Query("DELETE FROM taxi WHERE trip_Id = :tripId")
+    suspend fun deleteThisTaxiHireFromLocalDb(tripId : String?) : Int
 
 
-    @Query("DELETE FROM taxi_hire")
+    @Query("DELETE FROM taxi")
     suspend fun deleteAllTaxiHires() : Int
 
 }

@@ -16,18 +16,18 @@ interface TaxiHireLocationQueueDao {
     /**
      * Not suspend, so Room rejects a call made on the main thread.
      */
-    @Query("SELECT COUNT(*) FROM taxi_hire_location_queue")
+    @Query("SELECT COUNT(*) FROM taxi_location_queue")
     fun getTotalLocationCountInQueue() : Int
 
 
     /**
      * Only rows with location_emitter_count 0, oldest first; returns null when none qualify.
      */
-    @Query("SELECT * FROM taxi_hire_location_queue WHERE location_emitter_count = 0 ORDER BY created_date_time ASC LIMIT 1")
+    @Query("SELECT * FROM taxi_location_queue WHERE location_emitter_count = 0 ORDER BY created_at ASC LIMIT 1")
     suspend fun getOldestLocationInQueue() : TaxiHireLocationQueueEntity?
 
 
-    @Query("SELECT * FROM taxi_hire_location_queue WHERE taxi_hire_id = :tripId ORDER BY created_date_time ASC")
+    @Query("SELECT * FROM taxi_location_queue WHERE trip_id = :tripId ORDER BY created_at ASC")
     suspend fun getAllHireLocationQueueRelatedToThisTripId(tripId: String) : List<TaxiHireLocationQueueEntity>
 
 
@@ -38,7 +38,7 @@ interface TaxiHireLocationQueueDao {
     suspend fun deleteListOfLocationsInQueue(deleteListOfTaxiHireLocationQueue : List<TaxiHireLocationQueueEntity>) : Int
 
 
-    @Query("DELETE FROM taxi_hire_location_queue")
+    @Query("DELETE FROM taxi_location_queue")
     suspend fun deleteAllLocationQueue() : Int
 
 

@@ -8,6 +8,7 @@ import com.bratetix.local_db.dao.OrderDao
 import com.bratetix.local_db.dao.TaxiDao
 import com.bratetix.local_db.dao.TaxiHireLocationQueueDao
 import com.bratetix.local_db.entities.DriverOperationEventsEntity
+import com.bratetix.local_db.entities.LocationEntity
 import com.bratetix.local_db.entities.OrderEntity
 import com.bratetix.local_db.entities.TaxiEntity
 import com.bratetix.local_db.entities.TaxiHireLocationQueueEntity
@@ -17,7 +18,7 @@ import com.bratetix.local_db.type_converters.WayPointListTypeConverter
  * Changing any entity's columns needs a version bump; with the destructive fallback in the DI
  * module, that upgrade wipes all local rows.
  */
-@Database(entities = [OrderEntity::class,DriverOperationEventsEntity::class,TaxiEntity::class,TaxiHireLocationQueueEntity::class], version = 1)
+@Database(entities = [OrderEntity::class,LocationEntity::class,DriverOperationEventsEntity::class,TaxiEntity::class,TaxiHireLocationQueueEntity::class], version = 4)
 @TypeConverters(WayPointListTypeConverter::class)
 abstract class PatPatDriverDatabase : RoomDatabase(){
     abstract fun provideOrderEntityDao() : OrderDao

@@ -1,10 +1,12 @@
 package com.bratetix.local_db.type_converters
 
+import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.bratetix.local_db.entities.LocationEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
+@ProvidedTypeConverter
 class WayPointListTypeConverter {
     @TypeConverter
     fun fromWayPointList(wayPointList: List<LocationEntity>): String {
