@@ -38,7 +38,7 @@ class DriverOperationEventsEntityRepository(
             if (returningObject == "{}")
                 null
             else
-                Gson().fromJson(
+                Gson().fromJson<PDriverOperationEventsEntity>(
                     returningObject,
                     object : TypeToken<PDriverOperationEventsEntity>() {}.type
                 )
