@@ -108,7 +108,7 @@ suspend fun withNetwork(context: Context, available: () -> Unit, error: () -> Un
 private suspend fun hasDataConnection():Boolean{
     return withContext(Dispatchers.IO){
         try {
-            val url = URL("https://www.google.com")
+            val url = URL(System.getProperty("rideapp.probe.url", "https://www.google.com"))
             //  get Connection's Url Connection
             val urlc = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
             urlc.setRequestProperty("User-Agent", "Test")
