@@ -46,7 +46,7 @@ open class BaseTaxiEntityRelatedViewModel constructor(
         )
         // Exactly one row must change. An unknown tripId updates 0 rows and throws
         // IllegalStateException.
-        if (affectedRow.toInt() != 1) {
+        if (affectedRow != 1) {
             throw  IllegalStateException("Failed to Update the Taxi Status On Local!")
         }
     }
