@@ -116,7 +116,7 @@ class SyncHireLocationService : Service() {
         try {
             val toBeSyncedLocatioQueue = geLocationQueueToBeSynced()
                 ?: return // if locationQueue is null return from here
-            val queueSyncRequest = toBeSyncedLocatioQueue.mapToPHireLocationQueueSyncRequest()
+            val queueSyncRequest = toBeSyncedLocatioQueue.mapToPHireLocationQueueSyncRequest() ?: return
             try {
                 mHireRepository.syncLocalHireLocationQueueToServer(
                     queueSyncRequest

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(KoinInternalApi::class)
+
 package com.bratetix.di
 
 import com.bratetix.ui.MainActivityViewModel
@@ -47,6 +50,7 @@ import com.bratetix.ui.vehicle_class.VehicleClassActivityViewModel
 
 import kotlin.reflect.KClass
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind

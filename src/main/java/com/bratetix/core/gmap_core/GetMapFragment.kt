@@ -79,7 +79,7 @@ class GetMapFragment(
 
             googleMap.addPolygon(
                 this@GetMapFragment.polygonOptions!!
-                    .addAll(locationList?.toMutableList() ?: mutableListOf() as List<LatLng?>)
+                    .addAll(locationList?.toMutableList() ?: mutableListOf<LatLng?>() as List<LatLng?>)
                     .strokeColor(strokeColor)
                     .strokeWidth(strokeWidth.toFloat())
                     .fillColor(fillColor)
@@ -115,7 +115,7 @@ class GetMapFragment(
 
             googleMap.addPolygon(
                 this@GetMapFragment.polygonOptions!!
-                    .addAll(locationList?.toMutableList() ?: mutableListOf() as List<LatLng?>)
+                    .addAll(locationList?.toMutableList() ?: mutableListOf<LatLng?>() as List<LatLng?>)
             )
 
             Handler(Looper.getMainLooper()).postDelayed({
@@ -159,7 +159,7 @@ class GetMapFragment(
 
                 googleMap.addPolygon(
                     this@GetMapFragment.polygonOptions!!
-                        .addAll(locationList?.toMutableList() ?: mutableListOf() as List<LatLng?>)
+                        .addAll(locationList?.toMutableList() ?: mutableListOf<LatLng?>() as List<LatLng?>)
                         .strokeColor(strokeColor)
                         .strokeWidth(5f)
                         .fillColor(fillColor) // Apply the fill color
@@ -168,7 +168,7 @@ class GetMapFragment(
 
                 googleMap.addPolygon(
                     this@GetMapFragment.polygonOptions!!
-                        .addAll(locationList?.toMutableList() ?: mutableListOf() as List<LatLng?>)
+                        .addAll(locationList?.toMutableList() ?: mutableListOf<LatLng?>() as List<LatLng?>)
                 )
             }
 

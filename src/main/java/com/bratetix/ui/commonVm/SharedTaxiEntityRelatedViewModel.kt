@@ -64,11 +64,11 @@ class SharedTaxiEntityRelatedViewModel(
      * This returns the repository flow unwrapped, so its errors reach the collector instead of a
      * Resource state.
      */
-    fun getCurrentOnGoingRoadTripFromLocalAsFlowable(): Flow<PTaxiEntity> {
+    fun getCurrentOnGoingRoadTripFromLocalAsFlowable(): Flow<PTaxiEntity?> {
         return mTaxiRelatedEntityRepository.getOnGoingRoadTripFromLocalDbAsFlowable()
     }
 
-    fun getCurrentOnGoingRegularTripFromLocalAsFlowable(): Flow<PTaxiEntity> {
+    fun getCurrentOnGoingRegularTripFromLocalAsFlowable(): Flow<PTaxiEntity?> {
         return mTaxiRelatedEntityRepository.getOnGoingRegularTripFromLocalDbAsFlowable()
     }
 
