@@ -1,0 +1,69 @@
+package com.bratetix.kotlinboilerplate.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.bratetix.kotlinboilerplate.R;
+
+/**
+ * Data-binding class for the shimmer_item_my_hires_recyclerview layout. Only linearOne is
+ * exposed, and the Impl subclass maps the views.
+ */
+public abstract class ShimmerItemMyHiresRecyclerviewBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout linearOne;
+
+  protected ShimmerItemMyHiresRecyclerviewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout linearOne) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.linearOne = linearOne;
+  }
+
+  @NonNull
+  public static ShimmerItemMyHiresRecyclerviewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses DataBindingUtil's default component. The deprecated overload below takes an explicit
+    // one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ShimmerItemMyHiresRecyclerviewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    return ViewDataBinding.<ShimmerItemMyHiresRecyclerviewBinding>inflateInternal(inflater, R.layout.shimmer_item_my_hires_recyclerview, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ShimmerItemMyHiresRecyclerviewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ShimmerItemMyHiresRecyclerviewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // There is no parent, so the root gets no parent layout params and stays detached.
+    return ViewDataBinding.<ShimmerItemMyHiresRecyclerviewBinding>inflateInternal(inflater, R.layout.shimmer_item_my_hires_recyclerview, null, false, component);
+  }
+
+  public static ShimmerItemMyHiresRecyclerviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ShimmerItemMyHiresRecyclerviewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The cast assumes the view was inflated from this layout.
+    return (ShimmerItemMyHiresRecyclerviewBinding)bind(component, view, R.layout.shimmer_item_my_hires_recyclerview);
+  }
+}
