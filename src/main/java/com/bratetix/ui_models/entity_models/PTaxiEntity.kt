@@ -2,6 +2,7 @@ package com.bratetix.ui_models.entity_models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PTaxiEntity(
     val tripId : String,
@@ -62,7 +63,7 @@ data class PTaxiEntity(
             }
         },
         PFareSchemaEntity.CREATOR.createFromParcel(parcel),
-        PTaxiHireValuesEntity.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PTaxiHireValuesEntity>().createFromParcel(parcel),
         parcel.readInt() != 0
     )
 
