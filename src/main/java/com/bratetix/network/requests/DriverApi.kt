@@ -29,16 +29,16 @@ interface DriverApi {
 
     /**
      * Every value goes as a query parameter on a POST with no body. Retrofit leaves out a null
-     * bearing entirely instead of sending it empty.
+     * value entirely instead of sending it empty.
      */
     @POST("Drivers/UpdateStatus")
     suspend fun changeDriverOnlineStatusUsingPOST(
-        @Query("status") status: String,
+        @Query("status") status: String?,
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
         @Query("bearing") bearing: Double?,
-        @Query("address") address: String,
-        @Query("appVersion") appVersion: String,
+        @Query("address") address: String?,
+        @Query("appVersion") appVersion: String?,
     )
 
     /**
@@ -93,8 +93,8 @@ interface DriverApi {
         @Query("latitude") latitude: Double,
         @Query("longitude") longitude: Double,
         @Query("bearing") bearing: Float,
-        @Query("address") address: String,
-        @Query("appVersion") appVersion: String
+        @Query("address") address: String?,
+        @Query("appVersion") appVersion: String?
     ):NewDriverOperation
 
     /**
@@ -102,18 +102,17 @@ interface DriverApi {
      */
     @GET("Drivers/UpdateType")
     suspend fun updateDriverOperationTypeUsingGET(
-        @Query("type") type: String
+        @Query("type") type: String?
     )
 
     /**
-     * All three values are sent on every call. An empty string still goes out as an empty
-     * parameter.
+     * An empty string still goes out as an empty parameter; a null one is left out.
      */
     @GET("Drivers/ValidateNIClicence")
     suspend fun validateNicOrDrivingLicenseUsingGET(
-        @Query("nic") nic: String,
-        @Query("licence") licence: String,
-        @Query("hrisNo") hrisNo: String
+        @Query("nic") nic: String?,
+        @Query("licence") licence: String?,
+        @Query("hrisNo") hrisNo: String?
     )
 
 

@@ -41,9 +41,6 @@ class DriverRepository(
         ) = DriverRepository(driverApi,sharedPreferences)
     }
 
-    /**
-     * appVersion is sent as the platform argument, and status as operationType.
-     */
     suspend fun changeDriverOnlineStatus(
         status: String?,
         latitude: Double,
@@ -52,12 +49,12 @@ class DriverRepository(
         address: String?,
         appVersion: String?
     ) = mDriverApi.changeDriverOnlineStatusUsingPOST(
-        operationType = status,
+        status = status,
         latitude = latitude,
         longitude = longitude,
         bearing = bearing,
         address = address,
-        platform = appVersion
+        appVersion = appVersion
     )
 
 
@@ -69,7 +66,7 @@ class DriverRepository(
     }
 
     suspend fun addDriverPayment(pAddDriverPaymentRequest: PAddDriverPaymentRequest?) =
-        mDriverApi.addDriverPaymentUsingPOST(pAddDriverPaymentRequest.mapTo<AddDriverPaymentRequest>())
+        mDriverApi.addDriverPaymentUsingPOST(pAddDriverPaymentRequest!!.mapTo<AddDriverPaymentRequest>())
 
 
      fun fetchDriverPaymentReceiptList(): Flow<PagingData<PDriverPaymentItems>> {
@@ -143,7 +140,7 @@ class DriverRepository(
             longitude = longitude,
             bearing = bearing,
             address = address,
-            platform = appVersion
+            appVersion = appVersion
         ) ?: return null
 
         return newDriverOperation.mapTo<PNewDriverOperation>()
@@ -151,14 +148,14 @@ class DriverRepository(
 
     suspend fun validateNicOrDrivingLicense(nic: String?, licence: String?, hrisNo: String?) =
         mDriverApi.validateNicOrDrivingLicenseUsingGET(
-            nic = nic, drivingLicenceNo = licence, hrisNo = hrisNo
+            nic = nic, licence = licence, hrisNo = hrisNo
         )
 
     suspend fun updateDriverOperationType(operationType: String?) =
         mDriverApi.updateDriverOperationTypeUsingGET(operationType)
 
     suspend fun addDriver(pAddDriverRequest: PAddDriverRequest?) =
-        mDriverApi.addDriverUsingPOST(pAddDriverRequest.mapTo<AddDriverRequest>())
+        mDriverApi.addDriverUsingPOST(pAddDriverRequest!!.mapTo<AddDriverRequest>())
 
     /**
      * The profile is kept as a JSON string under this key; any reader of the key must parse the

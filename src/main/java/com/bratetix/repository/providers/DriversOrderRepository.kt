@@ -28,15 +28,15 @@ class DriversOrderRepository(private val mDriversOrderApi: DriversOrderApi) {
     }
 
     suspend fun updateOrderStatus(orderId: String, status: String) {
-        mDriversOrderApi.updateOrderStatusUsingPOST(id = orderId, status = status)
+        mDriversOrderApi.updateOrderStatusUsingPOST(orderId = orderId, status = status)
     }
 
     suspend fun acceptDeliveryOrder(orderId: String){
-        mDriversOrderApi.acceptOrderUsingPOST(id = orderId)
+        mDriversOrderApi.acceptOrderUsingPOST(orderId = orderId)
     }
 
     suspend fun finishOrder(orderId: String, totalDistance: Double, totalWaitTime: Double) {
-        mDriversOrderApi.finishOrderUsingPOST(id = orderId, totalDistance = totalDistance, totalWaitTime = totalWaitTime)
+        mDriversOrderApi.finishOrderUsingPOST(orderId = orderId, totalDistance = totalDistance, totalWaitTime = totalWaitTime)
     }
 
     companion object {

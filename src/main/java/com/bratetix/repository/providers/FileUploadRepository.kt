@@ -19,16 +19,16 @@ class FileUploadRepository(private val mFileUploadApi: FileUploadApi) {
     }
 
     suspend fun fetchUploadUrl(url: String): PUploadUrlResponse{
-        val response = mFileUploadApi.fetchUploadUrlUsingGET(filename =  url)
+        val response = mFileUploadApi.fetchUploadUrlUsingGET(url =  url)
         val gson = Gson()
         return gson.fromJson(gson.toJson(response), object : TypeToken<PUploadUrlResponse>() {}.type)
     }
 
     /**
-     * The URL goes in as filepath, and nothing from the PUT response is returned to the caller.
+     * The URL goes in as url, and nothing from the PUT response is returned to the caller.
      */
     suspend fun uploadDocuments(url: String, body: RequestBody) {
-        mFileUploadApi.uploadDocumentsUsingPUT(filepath = url, file = body)
+        mFileUploadApi.uploadDocumentsUsingPUT(url = url, body = body)
     }
 
     companion object {

@@ -101,7 +101,7 @@ class TaxiRelatedEntityRepository(private val mTaxiDao: TaxiDao) {
         return mTaxiDao.deleteAllTaxiHires()
     }
 
-    suspend fun deleteThisTaxiHireFromLocalDb(tripId:String?):Int?{
+    suspend fun deleteThisTaxiHireFromLocalDb(tripId:String):Int?{
         return mTaxiDao.deleteThisTaxiHireFromLocalDb(tripId)
     }
 
