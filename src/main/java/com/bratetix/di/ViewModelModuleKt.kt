@@ -27,6 +27,14 @@ val viewModelModule: Module = module {
 
     factory(definition = ImageCaptureAndSelectionViewModelFactory)
 
+    // start and account screens (issue 9)
+    factory(definition = SignUpActivityViewModelDefinition)
+    factory(definition = ForgotPasswordActivityViewModelDefinition)
+    factory(definition = ResetPasswordActivityViewModelDefinition)
+    factory(definition = ChangePasswordActivityViewModelDefinition)
+    factory(definition = EditProfileActivityViewModelDefinition)
+    factory(definition = MainActivityViewModelFactory)
+
     //shared view models
     factory(definition = SharedUserRelatedViewModelFactory)
     // The shared ones are factories too, so one instance is shared only if the caller keeps and

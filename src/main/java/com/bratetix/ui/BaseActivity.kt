@@ -34,9 +34,9 @@ open class BaseActivity : BaseCoreActivity() {
                         val errorData = intent.getStringExtra("driver_firebase_error_data") ?: ""
                         val errorMessage = intent.getStringExtra("driver_firebase_error_message") ?: ""
                         mSharedDriverOperationsViewModel.updateErrorOnFirestoreRemote(
-                            errorMessage = errorMessage,
-                            errorData = errorData,
-                            errorCode = errorCode
+                            message = errorMessage,
+                            data = errorData,
+                            code = errorCode
                         )
                     }
                 }
@@ -45,8 +45,8 @@ open class BaseActivity : BaseCoreActivity() {
 
     private fun subscribeForFirebaseErrorEventsBroadCastReceiver() {
         registerLocalBroadcast(
-            broadCastReceiver = firebaseErrorEventsBroadCastReceiver,
-            action = "driver_firebase_error_operation_event"
+            broadcastReceiver = firebaseErrorEventsBroadCastReceiver,
+            intentFilterAction = "driver_firebase_error_operation_event"
         )
     }
 

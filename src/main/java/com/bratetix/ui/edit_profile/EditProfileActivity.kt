@@ -288,10 +288,10 @@ class EditProfileActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@EditProfileActivity,
-                statement = {
+                available = {
                     mSharedUserRelatedViewModel.makeFetchUserInfo()
                 },
-                timeout = {
+                error = {
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
             )
@@ -303,10 +303,10 @@ class EditProfileActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@EditProfileActivity,
-                statement = {
+                available = {
                     mSharedDriverRelatedViewModel.makeFetchDriverProfile()
                 },
-                timeout = {
+                error = {
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
             )
@@ -317,10 +317,10 @@ class EditProfileActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@EditProfileActivity,
-                statement = {
+                available = {
                     val response = this@EditProfileActivity.mCurrentProfileImageUrl?.let {
                         mEditProfileActivityViewModel.updateProfilePictureApiRequest(
-                            profileImageUrl = it
+                            imageUrl = it
                         )
                     }
                     if (response == null) {
@@ -331,7 +331,7 @@ class EditProfileActivity : BaseActivity() {
                         )
                     }
                 },
-                timeout = {
+                error = {
                     this@EditProfileActivity.hideProgressDialog()
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
@@ -359,7 +359,7 @@ class EditProfileActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@EditProfileActivity,
-                statement = {
+                available = {
                     val emailMatcher = EMAIL_ADDRESS_PATTERN.matcher(this@EditProfileActivity.getEmail())
                     val isValidEmail = emailMatcher.matches()
                     if (isValidEmail) {
@@ -368,7 +368,7 @@ class EditProfileActivity : BaseActivity() {
                         )
                     }
                 },
-                timeout = {
+                error = {
                     this@EditProfileActivity.hideProgressDialog()
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
@@ -390,12 +390,12 @@ class EditProfileActivity : BaseActivity() {
                 // A SUCCESS with null data does nothing further.
                 if (editProfileFormValidationState != null) {
                     executeThisWithDelay(
-                        action = {
+                        function = {
                             this.handleEditProfileFormValidationState(
                                 editProfileFormValidationState = editProfileFormValidationState
                             )
                         },
-                        delayInMilli = 200
+                        delayingMillis = 200
                     )
                 }
             }
@@ -442,12 +442,12 @@ class EditProfileActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@EditProfileActivity,
-                statement = {
+                available = {
                     mEditProfileActivityViewModel.updateFirstNameAndLastNameApiRequest(
                         fullName = this@EditProfileActivity.getFullName()
                     )
                 },
-                timeout = {
+                error = {
                     this@EditProfileActivity.hideProgressDialog()
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
@@ -531,15 +531,15 @@ class EditProfileActivity : BaseActivity() {
         // checked button and the saved selection from drifting apart.
         mChangeLanguageConfirmationAlertDialog = this@EditProfileActivity.showAlert(
             message = confirmationMessage,
-            positiveButtonText = positiveButtonText,
-            positiveButtonListener = {
+            okActionLabel = positiveButtonText,
+            okClickListener = {
                 this.applyChangedAppLanguage(languageSelection = languageSelection)
             },
-            negativeButtonText = negativeButtonText,
-            negativeButtonListener = {
+            leaveActionLabel = negativeButtonText,
+            leaveClickListener = {
                 this.bindCurrentAppLanguageToUi()
             },
-            isCancellable = false
+            cancellable = false
         )
     }
 
@@ -559,7 +559,7 @@ class EditProfileActivity : BaseActivity() {
      */
     private fun selfRestartAppAfterFakeDelay() {
         executeThisWithDelay(
-            action = {
+            function = {
                 val mainActivityIntent = Intent(this, SplashActivity::class.java)
                 mainActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
@@ -582,9 +582,9 @@ class EditProfileActivity : BaseActivity() {
         // Validation runs in the ViewModel. Its result comes back through
         // editProfileRequestValidateFormLiveData, which observeUpdateValidationForm handles.
         mEditProfileActivityViewModel.validateEditProfileForm(
-            fullName = this.getFullName(),
+            name = this.getFullName(),
             email = this.getEmail(),
-            profilePictureUrl = this.mCurrentProfileImageUrl
+            imageUrl = this.mCurrentProfileImageUrl
         )
     }
 

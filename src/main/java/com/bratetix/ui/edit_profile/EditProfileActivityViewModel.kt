@@ -107,7 +107,7 @@ class EditProfileActivityViewModel
     fun updateProfilePictureApiRequest(imageUrl: String) = viewModelScope.launch {
         // set a state as loading
         updateProfilePictureResponseLiveData.setLoading()
-        val request = PUpdateProfilePictureRequest(pictureUrl = imageUrl)
+        val request = PUpdateProfilePictureRequest(profilePicUrl = imageUrl)
         try {
             // make a call request to update the profile picture
             mApiUserRepository.updateProfilePicture(request)

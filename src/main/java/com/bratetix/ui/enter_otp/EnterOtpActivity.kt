@@ -238,7 +238,7 @@ class EnterOtpActivity : BaseActivity() {
                 val response = phoneNumberFromBundleData?.let {
                     mEnterOtpActivityViewModel.confirmPhoneNumberApiRequest(
                         phoneNumber = it,
-                        otp = getFullOtp()
+                        otpCode = getFullOtp()
                     )
                 }
 
@@ -269,7 +269,7 @@ class EnterOtpActivity : BaseActivity() {
                     if (phoneNumber != null) {
                         mEnterOtpActivityViewModel.requestOtpForPhoneNumberVerification(
                             phoneNumber = phoneNumber,
-                            hashCode = it
+                            code = it
                         )
                     } else {
                         showMessageDialogWithOkAction(getStringFromThisResourceId(R.string.msg_something_went_wrong))

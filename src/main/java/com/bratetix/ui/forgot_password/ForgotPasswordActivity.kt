@@ -26,7 +26,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private val mForgotPasswordActivityViewModel: ForgotPasswordActivityViewModel by viewModel()
 
-    private var mPhoneNumber: String = ""
+    private var mPhoneNumber: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -180,7 +180,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private fun validateForgotPasswordForm() {
         mForgotPasswordActivityViewModel.forgotPasswordValidationForm(
-            fullMobileNumber = fullMobileNumber, mEmail = email
+            mobileNumber = fullMobileNumber, email = email
         )
     }
 

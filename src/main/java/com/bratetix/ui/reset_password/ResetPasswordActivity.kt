@@ -69,7 +69,7 @@ class ResetPasswordActivity : BaseActivity() {
         }
     }
 
-    private fun observeTokenValidation(resource: Resource<Unit?>){
+    private fun observeTokenValidation(resource: Resource<Unit>){
         when(resource.state){
             ResourceState.LOADING -> {
 
@@ -88,7 +88,7 @@ class ResetPasswordActivity : BaseActivity() {
         }
     }
 
-    private fun observeResetPasswordResponse(resource: Resource<Unit?>){
+    private fun observeResetPasswordResponse(resource: Resource<Unit>){
         when(resource.state){
             ResourceState.LOADING -> {
 
@@ -130,7 +130,7 @@ class ResetPasswordActivity : BaseActivity() {
     private  fun showSuccessMessage(){
         showMessageDialogWithOkAction(
             message = getStringFromThisResourceId(R.string.msg_successfully_changed_password),
-            onOkAction = {
+            okAction = {
                 navigateToLoginScreen()
             }
         )
@@ -211,16 +211,16 @@ class ResetPasswordActivity : BaseActivity() {
     private fun requestTokenValidation(){
         lifecycleScope.launch(Dispatchers.IO){
             withNetwork(this@ResetPasswordActivity,
-                block = {
+                available = {
                     val otp = getOtp()
                     val phoneNumber = getPhoneOrEmailDataFromArgument()
-                    if (phoneNumber != null && mResetPasswordActivityViewModel.validateTokenApiRequest(otp = otp, phoneOrEmail = phoneNumber) != null){
+                    if (phoneNumber != null && mResetPasswordActivityViewModel.validateTokenApiRequest(token = otp, emailOrPhone = phoneNumber) != null){
                         //Token validation request has been handed over to the view model
                     }else{
                         showMessageDialogWithOkAction(message = getStringFromThisResourceId(R.string.msg_something_went_wrong))
                     }
                 },
-                doIfNoNetwork = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }
@@ -231,18 +231,18 @@ class ResetPasswordActivity : BaseActivity() {
     private fun requestResetPassword(){
         lifecycleScope.launch(Dispatchers.IO){
             withNetwork(this@ResetPasswordActivity,
-                block = {
+                available = {
                     val otp = getOtp()
                     val phoneNumber = getPhoneOrEmailDataFromArgument()
                     val password = getPassword()
                     val confirmPassword = getConfirmPassword()
-                    if (phoneNumber != null && mResetPasswordActivityViewModel.resetPassword(otp = otp, phoneOrEmail = phoneNumber, password = password, confirmPassword =  confirmPassword) != null){
+                    if (phoneNumber != null && mResetPasswordActivityViewModel.resetPassword(otp = otp, emailOrPhone = phoneNumber, newPassword = password, confirmPassword =  confirmPassword) != null){
                         //Reset password request has been handed over to the view model
                     }else{
                         showMessageDialogWithOkAction(message = getStringFromThisResourceId(R.string.msg_something_went_wrong))
                     }
                 },
-                doIfNoNetwork = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }

@@ -83,7 +83,7 @@ class SignUpActivity : BaseActivity() {
             // instead of staying on this form.
             ResourceState.ERROR -> {
                 hideProgressDialog()
-                showMessageDialogWithOkAction(loginResponseResourceData.message) { navigateToLoginWithFinish() }
+                showMessageDialogWithOkAction(loginResponseResourceData.message, { navigateToLoginWithFinish() })
             }
         }
     }

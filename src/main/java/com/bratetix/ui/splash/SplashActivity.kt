@@ -130,8 +130,8 @@ class SplashActivity : BaseActivity() {
     internal fun registerFirebasePushNotification() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mSplashActivityViewModel.registerFcmPushToken() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction(::registerFirebasePushNotification) }
+                available = { mSplashActivityViewModel.registerFirebasePushNotification() },
+                error = { showInternetUnAvailableAlertWithRetryAction(::registerFirebasePushNotification) }
             )
         }
     }
@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity() {
         // back to the overlay check. A RESULT_OK result starts nothing further.
         if (it?.resultCode != Activity.RESULT_OK) {
             val retryAction = { checkForBatteryOptimizationPermission() }
-            retryAction.executeThisWithDelay(3_000L)
+            executeThisWithDelay(retryAction, 3_000L)
         }
     }
 
@@ -257,7 +257,7 @@ class SplashActivity : BaseActivity() {
 
 
     private fun checkForDeviceBasedPermissions() {
-        if (!isDeviceGpsSettingsTurnedOn()) {
+        if (!isDeviceGpsSettingsTurnedOn) {
             navigateToDeviceGpsSettings()
         } else {
             checkForBatteryOptimizationPermission()
@@ -353,7 +353,7 @@ class SplashActivity : BaseActivity() {
     private fun setUpObservers() {
         mMainActivityViewModel.userLogoutRequestLiveData.observe(this) { observeUserLogoutRequest(it) }
 
-        mSplashActivityViewModel.validateUserResponseLiveData.observe(this) {
+        mSplashActivityViewModel.getValidateUserResponseLiveData().observe(this) {
             observeValidateUserRequest(it)
         }
 
@@ -361,7 +361,7 @@ class SplashActivity : BaseActivity() {
         mSharedDriverRelatedViewModel.driverProfileResponseLiveData.observe(this) { observeDriverProfileRequest(it) }
 
 
-        mSplashActivityViewModel.isUserLoggedInAlready()
+        mSplashActivityViewModel.isUserLoggedInAlready
             .observe(this@SplashActivity) { observeIsUserLoggedInAlready(it) }
         mSplashActivityViewModel.fcmPushTokenRegistrationLiveData
             .observe(this@SplashActivity) { observeFcmPushTokenRegistrationRequest(it) }
@@ -423,8 +423,8 @@ class SplashActivity : BaseActivity() {
             val value: Context by inject()
         }.value.apply {
             updateNotificationWithPendingIntent(
-                message = R.string.label_patpat_driver_is_offline,
-                targetActivity = SplashActivity::class.java
+                contentTitleStringResId = R.string.label_patpat_driver_is_offline,
+                targetLaunchingActivity = SplashActivity::class.java
             )
         }
     }
@@ -857,9 +857,9 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun logoutUserAndGoToSplashScreen() {
-        {
+        executeThisWithDelay({
             showUserLogoutConfirmationAlert()
-        }.executeThisWithDelay()
+        })
     }
 
     private fun showUserLogoutConfirmationAlert() {
@@ -882,8 +882,8 @@ class SplashActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mMainActivityViewModel.makeUserLogoutRequest() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction { makeUserLogoutRequest() } }
+                available = { mMainActivityViewModel.logoutUserApiRequest() },
+                error = { showInternetUnAvailableAlertWithRetryAction { makeUserLogoutRequest() } }
             )
         }
     }
@@ -983,8 +983,8 @@ class SplashActivity : BaseActivity() {
     internal fun makeValidateUserRequest() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mSplashActivityViewModel.validateUser() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction(::makeValidateUserRequest) }
+                available = { mSplashActivityViewModel.validateUserToken() },
+                error = { showInternetUnAvailableAlertWithRetryAction(::makeValidateUserRequest) }
             )
         }
     }
@@ -992,8 +992,8 @@ class SplashActivity : BaseActivity() {
     internal fun makeFetchUserInfoRequest() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mSharedUserRelatedViewModel.fetchUserInfo() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction(::makeFetchUserInfoRequest) }
+                available = { mSharedUserRelatedViewModel.makeFetchUserInfo() },
+                error = { showInternetUnAvailableAlertWithRetryAction(::makeFetchUserInfoRequest) }
             )
         }
     }
@@ -1001,8 +1001,8 @@ class SplashActivity : BaseActivity() {
     internal fun makeFetchDriverProfileRequest() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mSharedDriverRelatedViewModel.fetchDriverProfile() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction(::makeFetchDriverProfileRequest) }
+                available = { mSharedDriverRelatedViewModel.makeFetchDriverProfile() },
+                error = { showInternetUnAvailableAlertWithRetryAction(::makeFetchDriverProfileRequest) }
             )
         }
     }
@@ -1010,8 +1010,8 @@ class SplashActivity : BaseActivity() {
     internal fun makeFetchOngoingHireAndOrders() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                action = { mSplashActivityViewModel.fetchDriverOngoingOperations() },
-                fallbackAction = { showInternetUnAvailableAlertWithRetryAction(::makeFetchOngoingHireAndOrders) }
+                available = { mSplashActivityViewModel.fetchOngoingDriverOperations() },
+                error = { showInternetUnAvailableAlertWithRetryAction(::makeFetchOngoingHireAndOrders) }
             )
         }
     }
@@ -1027,7 +1027,7 @@ class SplashActivity : BaseActivity() {
         showMessageDialogWithOkAction(
             message = message,
             okAction = okClickListener,
-            okActionLabel = okActionLabel,
+            okActionText = okActionLabel,
         )
     }
 
