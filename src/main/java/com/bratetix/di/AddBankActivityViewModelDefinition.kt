@@ -3,7 +3,6 @@ package com.bratetix.di
 import com.bratetix.repository.providers.BankRepository
 import com.bratetix.repository.providers.DriverRepository
 import com.bratetix.ui.bank.add_bank.AddBankActivityViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * VehiclesRepository is resolved from the given scope on each run; an unregistered type throws.
  */
-private val MyVehicleDetailsActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val MyVehicleDetailsActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     MyVehicleDetailsActivityViewModel(
         scope.get(VehiclesRepository::class)
     )

@@ -33,4 +33,12 @@ val viewModelModule: Module = module {
     // reuses it.
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
+
+    // onboarding, vehicle and bank screens (issue 10)
+    factory(definition = AddDriverActivityViewModelDefinition)
+    factory(definition = PersonalDocumentActivityViewModelDefinition)
+    factory(definition = MyVehicleDetailsActivityViewModelFactory)
+    factory(definition = AddBankActivityViewModelDefinition)
+    factory(definition = SearchBankActivityViewModelDefinition)
+    factory(definition = SearchBranchActivityViewModelDefinition)
 }

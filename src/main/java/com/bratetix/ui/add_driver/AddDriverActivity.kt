@@ -47,7 +47,7 @@ class AddDriverActivity : BaseActivity() {
     private fun hideBackButton() {
         // Only the header back image is hidden; the system back action is handled by onBackPressed
         // below.
-        invisible(viewToBeClick = mBinding.partialIncludedHeader.imageBack)
+        mBinding.partialIncludedHeader.imageBack.invisible()
     }
 
     private fun bindPageTitle() {
@@ -63,8 +63,8 @@ class AddDriverActivity : BaseActivity() {
     private fun validateDriverDetails() {
         mAddDriverActivityViewModel.validateAddDriverForm(
             nic = getNic(),
-            drivingLicense = getDrivingLicenseNumber(),
-            phoneNumber = getPhoneNumber(),
+            license = getDrivingLicenseNumber(),
+            phone = getPhoneNumber(),
             address = getAddress()
         )
     }
@@ -81,19 +81,19 @@ class AddDriverActivity : BaseActivity() {
 
     private fun setUpObservers() {
         with(mAddDriverActivityViewModel) {
-            getAddDriverValidateFormLiveData().observe(this@AddDriverActivity) {
+            addDriverValidateFormLiveData.observe(this@AddDriverActivity) {
                 observeAddDriverFormValidation(
                     addDriverFormValidation = it
                 )
             }
-            getValidateNicOrLicenseResponseLiveData().observe(this@AddDriverActivity) {
+            validateNicOrLicenseResponseLiveData.observe(this@AddDriverActivity) {
                 observeNicOrLicenseValidation(it)
             }
         }
     }
 
     private fun observeNicOrLicenseValidation(validateNicOrLicense: Resource<Unit>) {
-        when (validateNicOrLicense.getState()) {
+        when (validateNicOrLicense.state) {
             // Nothing to do here, since the progress dialog is already showing from the form
             // validation step.
             ResourceState.LOADING -> {
@@ -106,7 +106,7 @@ class AddDriverActivity : BaseActivity() {
 
             ResourceState.ERROR -> {
                 hideProgressDialog()
-                showMessageDialogWithOkAction(validateNicOrLicense.getMessage())
+                showMessageDialogWithOkAction(validateNicOrLicense.message)
             }
         }
     }
@@ -141,7 +141,7 @@ class AddDriverActivity : BaseActivity() {
     private fun observeAddDriverFormValidation(
         addDriverFormValidation: Resource<ValidateAddDriverFormStates>
     ) {
-        when (addDriverFormValidation.getState()) {
+        when (addDriverFormValidation.state) {
             ResourceState.LOADING -> {
                 showProgressDialog()
             }
@@ -150,18 +150,18 @@ class AddDriverActivity : BaseActivity() {
                 // The dialog is shown again here, so it stays visible through the 200 ms delay and
                 // any remote check that follows.
                 showProgressDialog()
-                addDriverFormValidation.getData()?.let {
+                addDriverFormValidation.data?.let {
                     // The local validation result is handled 200 ms later rather than at once.
                     executeThisWithDelay(
-                        doThis = { handleLoginFormValidationState(addDriverFormValidationState = it) },
-                        delayMillis = 200
+                        function = { handleLoginFormValidationState(addDriverFormValidationState = it) },
+                        delayingMillis = 200
                     )
                 }
             }
 
             ResourceState.ERROR -> {
                 hideProgressDialog()
-                showMessageDialogWithOkAction(message = addDriverFormValidation.getMessage())
+                showMessageDialogWithOkAction(message = addDriverFormValidation.message)
             }
         }
     }
@@ -199,12 +199,12 @@ class AddDriverActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@AddDriverActivity,
-                withInternet = {
+                available = {
                     mAddDriverActivityViewModel.validateNicOrDrivingLicense(
-                        nic = getNic(), drivingLicense = getDrivingLicenseNumber(), hrisNo = getHrisNo()
+                        nic = getNic(), license = getDrivingLicenseNumber(), hrisNo = getHrisNo()
                     )
                 },
-                withoutInternet = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }

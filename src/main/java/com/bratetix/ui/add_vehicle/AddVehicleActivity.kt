@@ -103,7 +103,7 @@ class AddVehicleActivity : BaseActivity() {
         // observers registered in setUpObservers, not from this coroutine.
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mAddVehicleActivityViewModel.createVehicle(mPAddVehicleRequest) },
+                { mAddVehicleActivityViewModel.createVehicleApiRequest(mPAddVehicleRequest) },
                 { hideProgressDialog() }
             )
         }
@@ -113,7 +113,7 @@ class AddVehicleActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mAddVehicleActivityViewModel.fetchInsurer() },
+                { mAddVehicleActivityViewModel.fetchInsurersApiRequest() },
                 { hideProgressDialog() }
             )
         }
@@ -123,7 +123,7 @@ class AddVehicleActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mAddVehicleActivityViewModel.fetchFuelTypes() },
+                { mAddVehicleActivityViewModel.fetchFuelTypesApiRequest() },
                 { hideProgressDialog() }
             )
         }
@@ -475,7 +475,7 @@ class AddVehicleActivity : BaseActivity() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mMainActivityViewModel.makeUserLogoutRequest() },
+                { mMainActivityViewModel.logoutUserApiRequest() },
                 { hideProgressDialog() }
             )
         }

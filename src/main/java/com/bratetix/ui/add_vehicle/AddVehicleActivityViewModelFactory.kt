@@ -8,6 +8,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class AddVehicleActivityViewModelFactory(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,

@@ -10,6 +10,7 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 internal class MainActivityViewModelFactory(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,

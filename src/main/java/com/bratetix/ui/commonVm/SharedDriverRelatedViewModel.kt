@@ -15,7 +15,7 @@ import com.bratetix.utill.storeUpdatedDriverOperationTypeOnSp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SharedDriverRelatedViewModel(
+open class SharedDriverRelatedViewModel(
     private val mDriverRepository: DriverRepository
 ) : ViewModel() {
 

@@ -189,10 +189,10 @@ class PersonalDocumentActivity : BaseActivity() {
                 showProgressDialog()
                 resource.data?.let { validationState ->
                     executeThisWithDelay(
-                        action = {
+                        function = {
                             handlePersonalDocumentsFormValidationState(validationState)
                         },
-                        delay = 200
+                        delayingMillis = 200
                     )
                 }
             }
@@ -249,12 +249,12 @@ class PersonalDocumentActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 this@PersonalDocumentActivity,
-                onNetworkAvailable = {
+                available = {
                     mPersonalDocumentActivityViewModel.addDriverApiRequest(
                         mPAddDriverRequest
                     )
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(
                         message = getString(R.string.msg_no_internet)

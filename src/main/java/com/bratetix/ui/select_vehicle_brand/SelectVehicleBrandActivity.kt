@@ -47,12 +47,12 @@ class SelectVehicleBrandActivity : BaseActivity() {
     }
 
     private fun setUpObservers() {
-        mSelectVehicleBrandActivityViewModel.vehicleMakeResponseLiveData.observe(this) { pVehicleBrandResponse: Resource<List<PVehicleMakeResponse>?> ->
+        mSelectVehicleBrandActivityViewModel.vehicleMakeResponseLiveData.observe(this) { pVehicleBrandResponse: Resource<List<PVehicleMakeResponse>> ->
             handleVehicleBrandResponse(pVehicleBrandResponse)
         }
     }
 
-    private fun handleVehicleBrandResponse(pVehicleBrandResponse: Resource<List<PVehicleMakeResponse>?>) {
+    private fun handleVehicleBrandResponse(pVehicleBrandResponse: Resource<List<PVehicleMakeResponse>>) {
         when (pVehicleBrandResponse.state) {
             ResourceState.LOADING -> {
                 startShimmer()
@@ -76,7 +76,7 @@ class SelectVehicleBrandActivity : BaseActivity() {
     }
 
     private fun checkAndShowEmptyView(listSize: Int) {
-        handleEmptyContainer(mBinding.recycleVehicleBrand, listSize, mBinding.partialRecyclerEmptyContainer.root)
+        mBinding.recycleVehicleBrand.handleEmptyContainer(listSize, mBinding.partialRecyclerEmptyContainer.root)
     }
 
     private fun setUpVehicleBrandRecycleView(vehicleMakeList: List<PVehicleMakeResponse>) {
@@ -84,7 +84,7 @@ class SelectVehicleBrandActivity : BaseActivity() {
         mSelectVehicleBrandAdapter = SelectVehicleBrandAdapter(vehicleMakeList)
         mBinding.recycleVehicleBrand.adapter = mSelectVehicleBrandAdapter
         mBinding.recycleVehicleBrand.makeVisible()
-        mSelectVehicleBrandAdapter.setOnItemClick { pVehicleMakeResponse ->
+        mSelectVehicleBrandAdapter.onItemClick = { pVehicleMakeResponse ->
             handleVehicleBrandItemClick(pVehicleMakeResponse)
         }
         attachListenerToCheckIsRecycleViewEmpty()
@@ -132,10 +132,10 @@ class SelectVehicleBrandActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 this@SelectVehicleBrandActivity,
-                isIgnore = {
+                available = {
                     mSelectVehicleBrandActivityViewModel.fetchVehicleMakeApiRequest()
                 },
-                isInternetAvailable = {
+                error = {
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
             )

@@ -61,7 +61,7 @@ class SelectVehicleModelActivity : BaseActivity() {
         }
     }
 
-    private fun handleVehicleModelResponse(pVehicleModelResponse: Resource<List<PVehicleModelResponse>?>) {
+    private fun handleVehicleModelResponse(pVehicleModelResponse: Resource<List<PVehicleModelResponse>>) {
         when (pVehicleModelResponse.state) {
             ResourceState.LOADING -> startShimmer()
             ResourceState.SUCCESS -> {
@@ -81,8 +81,8 @@ class SelectVehicleModelActivity : BaseActivity() {
 
     private fun checkAndShowEmptyView(listSize: Int) {
         mBinding.recycleVehicleModel.handleEmptyContainer(
-            isListEmpty = listSize,
-            emptyContainerView = mBinding.partialRecyclerEmptyContainer.root
+            size = listSize,
+            emptyContainer = mBinding.partialRecyclerEmptyContainer.root
         )
     }
 
@@ -93,7 +93,7 @@ class SelectVehicleModelActivity : BaseActivity() {
         mSelectVehicleModelAdapter = SelectVehicleModelAdapter(vehicleModelList)
         mBinding.recycleVehicleModel.adapter = mSelectVehicleModelAdapter
         mBinding.recycleVehicleModel.makeVisible()
-        mSelectVehicleModelAdapter.setOnItemClick { pVehicleModelResponse ->
+        mSelectVehicleModelAdapter.onItemClick = { pVehicleModelResponse ->
             handleVehicleModelItemClick(pVehicleModelResponse)
         }
         // Re-checks emptiness whenever the adapter reports a new size, so a search that filters
@@ -102,7 +102,7 @@ class SelectVehicleModelActivity : BaseActivity() {
     }
 
     private fun attachListenerToCheckIsRecycleViewEmpty() {
-        mSelectVehicleModelAdapter.isListSizeLiveData().observe(this) { listSize ->
+        mSelectVehicleModelAdapter.isListSizeLiveData.observe(this) { listSize ->
             checkAndShowEmptyView(listSize ?: 0)
         }
     }
@@ -142,10 +142,10 @@ class SelectVehicleModelActivity : BaseActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 withNetwork(
                     context = this@SelectVehicleModelActivity,
-                    onAvailable = {
+                    available = {
                         mSelectVehicleModelActivityViewModel.fetchVehicleModelApiRequest(vehicleBrandId)
                     },
-                    onUnAvailable = {
+                    error = {
                         showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                     }
                 )

@@ -45,7 +45,7 @@ class SelectYourVehicleAdapter(
      * Inner so that binding can record mCurrentPrimaryVehicle on the adapter.
      */
     inner class SelectYourVehicleViewHolder(private val mBinding: ItemSelectVehicleRecyclerviewBinding) :
-        ViewHolder(mBinding.root) {
+        RecyclerView.ViewHolder(mBinding.root) {
         fun onBind(pVehicleResponse: PMyVehicleListResponse) {
             bindDataToUi(pVehicleResponse)
             attachPrimaryVehicleIndication(pVehicleResponse)

@@ -63,7 +63,7 @@ class SelectYourVehicleViewBottomSheetDialog : BaseCoreBottomSheetDialogFragment
             layoutManager = LinearLayoutManager(requireContext())
             adapter = SelectYourVehicleAdapter().apply {
                 // A tap never changes the vehicle directly; the user must confirm first.
-                setOnItemClick {
+                onItemClick = {
                     showAlertDialogForChangeVehicle(it)
                 }
             }
@@ -91,9 +91,9 @@ class SelectYourVehicleViewBottomSheetDialog : BaseCoreBottomSheetDialogFragment
     }
 
     private fun showSuccessfullyUpdatePrimaryVehicleAlert() {
-        showMessageDialogWithOkAction(getStringFromThisResourceId(R.string.msg_successfully_changed_the_primary_vehicle)) {
+        showMessageDialogWithOkAction(getStringFromThisResourceId(R.string.msg_successfully_changed_the_primary_vehicle), {
             navigateToHomeScreen()
-        }
+        })
     }
 
     //region ---- Observers

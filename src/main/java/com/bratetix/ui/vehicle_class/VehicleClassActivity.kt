@@ -100,7 +100,7 @@ class VehicleClassActivity : BaseActivity() {
         mBinding.recycleVehicleClassSummary.makeVisible()
 
         // Selecting a class opens the add-vehicle screen with that class's id and name.
-        adapter.setOnItemClick { handleVehicleClassItemClick(it) }
+        adapter.onItemClick = { handleVehicleClassItemClick(it) }
     }
 
     private fun handleVehicleClassItemClick(pVehicleClassSummaryResponse: PVehicleClassSummaryResponse) {

@@ -92,10 +92,10 @@ class AddBankActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             this@AddBankActivity.withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mAddBankActivityViewModel.makeFetchDriverProfile()
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
@@ -138,8 +138,8 @@ class AddBankActivity : BaseActivity() {
 
     private fun addBankSuccessDialog() {
         showMessageDialogWithOkAction(
-            msg = getStringFromThisResourceId(R.string.msg_successfully_updated_bank_details),
-            onPositiveButtonClick = {
+            message = getStringFromThisResourceId(R.string.msg_successfully_updated_bank_details),
+            okAction = {
                 navigateToHomeScreen()
             }
         )
@@ -218,10 +218,10 @@ class AddBankActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             this@AddBankActivity.withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mAddBankActivityViewModel.addOrUpdateBankDetailsApiRequest(mPAddBankRequest)
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }

@@ -58,14 +58,14 @@ class SearchBankActivity : BaseActivity() {
      */
     private fun bindRecycleViewWithDataFlow(searchKey: String = "") {
         lifecycleScope.launch(Dispatchers.IO) {
-            withNetwork(onNetworkConnected = {
+            withNetwork(available = {
                 mQueryTextChangedJob?.cancel()
                 mQueryTextChangedJob = lifecycleScope.launch {
                     mSearchBankActivityViewModel.searchBankNameList(searchKey).collect {
                         mSearchBankNameAdapter?.submitData(it)
                     }
                 }
-            }, onNetworkLost = {
+            }, error = {
                 showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
             })
         }
@@ -76,7 +76,7 @@ class SearchBankActivity : BaseActivity() {
         mBinding.recycleBank.layoutManager = LinearLayoutManager(this)
         mSearchBankNameAdapter = SearchBankNameAdapter().also {
             mBinding.recycleBank.adapter = it
-            it.setOnItemClick(::handleBankNameItemClick)
+            it.onItemClick = ::handleBankNameItemClick
         }
     }
 
@@ -203,7 +203,7 @@ class SearchBankActivity : BaseActivity() {
         // collection started by the one before it.
         executeThisWithDelay({
             bindRecycleViewWithDataFlow(queryText)
-        }, timeInMs = 500L)
+        }, delayingMillis = 500L)
     }
 
     private fun checkAndShowEmptyView(listSize: Int) {

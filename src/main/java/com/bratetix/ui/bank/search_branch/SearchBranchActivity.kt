@@ -60,7 +60,7 @@ class SearchBranchActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = this@SearchBranchActivity,
-                onSuccess = {
+                available = {
                     // Only the latest search keeps feeding the adapter
                     mQueryTextChangedJob?.cancel()
                     mQueryTextChangedJob = lifecycleScope.launch {
@@ -72,7 +72,7 @@ class SearchBranchActivity : BaseActivity() {
                         }
                     }
                 },
-                onFailed = {
+                error = {
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
             )
@@ -88,7 +88,7 @@ class SearchBranchActivity : BaseActivity() {
         mBinding.recycleBranch.layoutManager = LinearLayoutManager(this)
         mSearchBranchNameAdapter = SearchBranchNameAdapter()
         mBinding.recycleBranch.adapter = mSearchBranchNameAdapter
-        mSearchBranchNameAdapter?.setOnItemClick { branchNameItem ->
+        mSearchBranchNameAdapter?.onItemClick = { branchNameItem ->
             handleBranchNameItemClick(branchNameItem)
         }
     }
