@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Both repositories are resolved left to right before the constructor runs; a failing lookup stops
  * construction.
  */
-private val AcceptNewTaxiHireOperationViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val AcceptNewTaxiHireOperationViewModelFactory = { scope: Scope, it: ParametersHolder ->
     AcceptNewTaxiHireOperationViewModel(
         scope.get(HireRepository::class),
         scope.get(TaxiRelatedEntityRepository::class)

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Arguments bind by position, so this order must follow the constructor's parameter list. Any type
  * without a definition in the scope makes the whole construction throw.
  */
-private val MainActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val MainActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     MainActivityViewModel(
         scope.get(AuthRepository::class),
         scope.get(DriverOperationEventsEntityRepository::class),

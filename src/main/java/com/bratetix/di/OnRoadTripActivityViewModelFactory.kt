@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Built with HireRepository alone; scope.get throws if it is not registered.
  */
-private val OnRoadTripActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val OnRoadTripActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     OnRoadTripActivityViewModel(
         scope.get(HireRepository::class)
     )

@@ -33,4 +33,10 @@ val viewModelModule: Module = module {
     // reuses it.
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
+
+    // going online, taxi hires and road trips (J15-J17, J19-J25); the accept sheet also injects the order one
+    factory(definition = MainActivityViewModelFactory)
+    factory(definition = AcceptNewTaxiHireOperationViewModelFactory)
+    factory(definition = AcceptNewDeliverOrderViewModelFactory)
+    factory(definition = OnRoadTripActivityViewModelFactory)
 }

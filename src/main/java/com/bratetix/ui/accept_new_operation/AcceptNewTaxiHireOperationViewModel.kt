@@ -51,8 +51,8 @@ class AcceptNewTaxiHireOperationViewModel(
                 // This is saved only after acceptHire returns without throwing, so a rejected hire
                 // leaves the local db unchanged.
                 saveAcceptedTaxiHireOnLocalDb(
-                    tripToBeSavedInLocalDb = pNewDriverOperation.trip!!,
-                    tripClickedStatus = StatusForDriverOperation.ENROUTE.signal()
+                    pTrip = pNewDriverOperation.trip!!,
+                    tripStatus = StatusForDriverOperation.ENROUTE.signal()
                 ) //save taxi operation on local db.
                 acceptTaxiHiresResponseLivData.setSuccess(Unit) // close loading view
             } catch (e: Exception) {
@@ -69,9 +69,9 @@ class AcceptNewTaxiHireOperationViewModel(
         currentLocation: Location,
         tripId: String
     ) = PAcceptHireRequestModel(
-        address = addressString,
-        hireId = tripId,
-        position = listOf(
+        locationText = addressString,
+        tripId = tripId,
+        point = listOf(
             currentLocation.longitude,
             currentLocation.latitude
         )

@@ -77,7 +77,7 @@ class OnRoadTripActivityViewModel(private val mHireRepository: HireRepository) :
             // The mapped trip carries the way points that were sent, whatever the response held.
             response.wayPoints = newRideRequestModel.wayPoints
 
-            val trip = mapToPTrip(response)
+            val trip = response.mapToPTrip()
             createNewRoadTripResponseLiveData.setSuccess(trip)
         } catch (ex: Exception) {
             createNewRoadTripResponseLiveData.setError(ErrorHandler.getApiErrorMessage(ex))
@@ -94,7 +94,7 @@ class OnRoadTripActivityViewModel(private val mHireRepository: HireRepository) :
         // The trip starts with a single way point at the current location and cash payment.
         return PStartRoadTripRequestModel(
             wayPoints = listOf(mPWayPointsItem),
-            payment = PaymentMethods.CASH.signal(),
+            paymentMethod = PaymentMethods.CASH.signal(),
             pickupInfo = mPPickupInfo,
             0
         )
