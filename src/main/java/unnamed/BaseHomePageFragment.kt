@@ -193,11 +193,11 @@ abstract class BaseHomePageFragment : BaseCoreFragment() {
 
             // Use the extension function to check network connectivity and perform the API call
             context.withNetwork(
-                onConnected = {
+                available = {
                     // Make the API call when the network is available
                     mSharedDriverOperationsViewModel.makeChangeDriverOnlineStatusRequest(changingStatus, deviceLocation)
                 },
-                onDisconnected = {
+                error = {
                     hideProgressDialog() // Hide the progress dialog on disconnection
 
                     // Show an error message if there's no internet connection

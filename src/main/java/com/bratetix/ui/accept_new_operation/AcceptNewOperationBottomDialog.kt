@@ -282,7 +282,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                onNetworkAvailable = {
+                available = {
                     CurrentLocationHelper.getDeviceLastKnowLocation()?.let {
                         mAcceptNewTaxiHireOperationViewModel.makeAcceptTaxiHires(
                             mPNewDriverOperation!!,
@@ -290,7 +290,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
                         )
                     }
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 })
@@ -304,12 +304,12 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mAcceptNewDeliverOrderViewModel.makeAcceptDeliveryOrder(
                         mPNewDriverOperation!!
                     )
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 })

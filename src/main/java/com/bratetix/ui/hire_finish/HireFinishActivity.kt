@@ -95,9 +95,9 @@ class HireFinishActivity : BaseActivity() {
         // NETWORK.
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            withNetwork(this@HireFinishActivity, networkAvailable = {
+            withNetwork(this@HireFinishActivity, available = {
                 mSharedTaxiHireRelatedViewModel.makeFetchTripSummaryRequest(mTripId)
-            }, networkLost = {
+            }, error = {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
             })
@@ -142,7 +142,7 @@ class HireFinishActivity : BaseActivity() {
     private fun submitTaxiRatingRequest() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
-            withNetwork(this@HireFinishActivity, networkAvailable = {
+            withNetwork(this@HireFinishActivity, available = {
                 mSharedRatingRelatedViewModel.submitDriverRatingOnCustomerApiRequest(
                     DriverOperationType.TAXI.signal(),
                     mPassengerId,
@@ -150,7 +150,7 @@ class HireFinishActivity : BaseActivity() {
                     getRatingValue(),
                     getFeedbackText()
                 )
-            }, networkLost = {
+            }, error = {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
             })

@@ -444,7 +444,7 @@ class OnRoadTripActivity : BaseActivity() {
      */
     private fun startObservingCalculationChanges() {
         mOnGoingRoadTripObserverJob = lifecycleScope.launch(Dispatchers.IO) {
-            mSharedTaxiEntityRelatedViewModel.currentOnGoingRoadTripFromLocalAsFlowable
+            mSharedTaxiEntityRelatedViewModel.getCurrentOnGoingRoadTripFromLocalAsFlowable()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).flowOn(Dispatchers.IO).collect {
                     validateAndUpdateOnGoingRoadTrip(it)
                     validateHasRoadTripEnded(it)
@@ -568,7 +568,7 @@ class OnRoadTripActivity : BaseActivity() {
     private fun makeStartNewRoadTripRequest() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mOnRoadTripActivityViewModel.createNewRoadTrip() },
+                { mOnRoadTripActivityViewModel.createNewRoadTrip(CurrentLocationHelper.getDeviceLastKnowLocation()!!) },
                 { hideProgressDialog() }
             )
         }
@@ -661,7 +661,7 @@ class OnRoadTripActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mSharedTaxiHireRelatedViewModel.markTaxiHireAsCompleteRequest(mOnGoingRoadTrip!!) },
+                { mSharedTaxiHireRelatedViewModel.makeTaxiHireCompleteRequest(mOnGoingRoadTrip!!) },
                 { hideProgressDialog() }
             )
         }

@@ -82,7 +82,7 @@ class TaxiMeeterBottomSheetDialog : BaseCoreBottomSheetDialogFragment() {
         // Collection runs on the IO dispatcher and flowWithLifecycle pauses it below STARTED and
         // restarts it on return, so every view write has to switch back to Main.
         mOnGoingRegularTripObserverJob = lifecycleScope.launch(Dispatchers.IO) {
-            mSharedTaxiEntityRelatedViewModel.currentOnGoingRegularTripFromLocalAsFlowable
+            mSharedTaxiEntityRelatedViewModel.getCurrentOnGoingRegularTripFromLocalAsFlowable()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .flowOn(Dispatchers.IO)
                 .collect {

@@ -431,7 +431,7 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                doThis = {
+                available = {
                     mOnGoingRegularTrip?.let { pTaxiEntity ->
                         pTaxiEntity.tripId?.let { thisTripId ->
                             mSharedTaxiRelatedViewModel.makeUpdateTripStatusRequest(
@@ -441,7 +441,7 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
                         }
                     }
                 },
-                doThisWhenNoInternet = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }
@@ -453,17 +453,17 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
         showProgressDialog()
         lifecycleScope.launch (Dispatchers.IO) {
             requireContext().withNetwork(
-                doThis = {
+                available = {
                     mOnGoingRegularTrip?.let { pTaxiEntity ->
                         pTaxiEntity.tripId?.let { thisTripId ->
                             mSharedTaxiRelatedViewModel.makeCancelTripRequest(
                                 tripId = thisTripId,
-                                reason = "no reason"
+                                cancelReason = "no reason"
                             )
                         }
                     }
                 },
-                doThisWhenNoInternet = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }

@@ -557,10 +557,10 @@ class OnTaxiHireToDestinationFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = requireContext(),
-                onSuccess = {
-                    mSharedTaxiRelatedViewModel.makeCompleteTaxiHireRequest(mOnGoingRegularTrip!!)
+                available = {
+                    mSharedTaxiRelatedViewModel.makeTaxiHireCompleteRequest(mOnGoingRegularTrip!!)
                 },
-                onError = {
+                error = {
                     hideProgressDialog()
                     showInternetFailedDialogToTryAgain()
                 }
@@ -590,10 +590,10 @@ class OnTaxiHireToDestinationFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = requireContext(),
-                onSuccess = {
-                    mSharedTaxiRelatedViewModel.makeChangeTripStatusUpdateRequest(mOnGoingRegularTrip!!)
+                available = {
+                    mSharedTaxiRelatedViewModel.makeUpdateTripStatusRequest(mOnGoingRegularTrip!!.tripId, StatusForDriverOperation.POB.signal())
                 },
-                onError = {
+                error = {
                     hideProgressDialog()
                     showInternetFailedDialogToTryAgain()
                 }
@@ -666,10 +666,10 @@ class OnTaxiHireToDestinationFragment :
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
                 context = requireContext(),
-                onSuccess = {
-                    mSharedTaxiHireRelatedViewModel.fetchTripSummary(mOnGoingRegularTrip!!)
+                available = {
+                    mSharedTaxiHireRelatedViewModel.makeFetchTripSummaryRequest(mOnGoingRegularTrip!!.tripId)
                 },
-                onError = {
+                error = {
                     hideProgressDialog()
                     showInternetFailedDialogToTryAgain()
                 }
