@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * Both repositories come from the given scope; scope.get throws if either type has no definition
  * there.
  */
-private val AcceptNewDeliverOrderViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val AcceptNewDeliverOrderViewModelFactory = { scope: Scope, it: ParametersHolder ->
     AcceptNewDeliverOrderViewModel(
         scope.get(DriversOrderRepository::class),
         scope.get(OrderEntityRepository::class)

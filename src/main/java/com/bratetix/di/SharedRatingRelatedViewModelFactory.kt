@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * scope.get throws when OrdersRepository has no definition in the given scope.
  */
-private val SharedRatingRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val SharedRatingRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
     SharedRatingRelatedViewModel(
         scope.get(OrdersRepository::class)
     )

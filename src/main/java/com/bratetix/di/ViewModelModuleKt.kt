@@ -33,4 +33,9 @@ val viewModelModule: Module = module {
     // reuses it.
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
+
+    // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
+    factory(definition = AcceptNewDeliverOrderViewModelFactory)
+    factory(definition = SharedOrderEntityRelatedViewModelDefinition)
+    factory(definition = SharedRatingRelatedViewModelFactory)
 }

@@ -52,8 +52,8 @@ class AcceptNewDeliverOrderViewModel(
             // This is reached only after the server accepted, so the local copy is marked ENROUTE
             // only for accepted orders.
             saveAcceptedOrderOnLocalDb(
-                orderToBeSavedInLocalDb = pNewDriverOperation.order!!,
-                orderStatusOfAcceptedOrder = StatusForDriverOperation.ENROUTE.signal()
+                pOrder = pNewDriverOperation.order!!,
+                orderStatus = StatusForDriverOperation.ENROUTE.signal()
             ) //save order in local db
             acceptDeliveryOrderResponseLivData.setSuccess(data = null) // close loading view
         } catch (e: Exception) {
