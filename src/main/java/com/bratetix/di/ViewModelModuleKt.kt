@@ -54,4 +54,7 @@ val viewModelModule: Module = module {
     factory(definition = AcceptNewTaxiHireOperationViewModelFactory)
     factory(definition = AcceptNewDeliverOrderViewModelFactory)
     factory(definition = OnRoadTripActivityViewModelFactory)
+    // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
+    factory(definition = SharedOrderEntityRelatedViewModelDefinition)
+    factory(definition = SharedRatingRelatedViewModelFactory)
 }
