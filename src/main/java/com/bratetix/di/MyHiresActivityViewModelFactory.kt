@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * HireRepository is looked up from the given scope each time this runs.
  */
-private val MyHiresActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val MyHiresActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     MyHiresActivityViewModel(
         scope.get(HireRepository::class)
     )

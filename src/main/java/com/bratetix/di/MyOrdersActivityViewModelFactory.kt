@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Uses DriversOrderRepository only; scope.get throws when no definition is registered.
  */
-private val MyOrdersActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val MyOrdersActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     MyOrdersActivityViewModel(
         scope.get(DriversOrderRepository::class)
     )

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only OrdersRepository; the lookup throws if the scope has no definition.
  */
-private val RatingDeliveryActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val RatingDeliveryActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     RatingDeliveryActivityViewModel(
         scope.get(OrdersRepository::class)
     )

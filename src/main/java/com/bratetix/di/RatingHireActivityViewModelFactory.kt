@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs only HireRepository; the lookup throws if the scope has no definition.
  */
-private val RatingHireActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val RatingHireActivityViewModelFactory = { scope: Scope, it: ParametersHolder ->
     RatingHireActivityViewModel(
         scope.get(HireRepository::class)
     )

@@ -33,4 +33,14 @@ val viewModelModule: Module = module {
     // reuses it.
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
+
+    // history, rating later, earnings and payments (J29-J33)
+    factory(definition = MyHiresActivityViewModelFactory)
+    factory(definition = MyOrdersActivityViewModelFactory)
+    factory(definition = RatingHireActivityViewModelFactory)
+    factory(definition = RatingDeliveryActivityViewModelFactory)
+    factory(definition = MyEarningActivityViewModelDefinition)
+    factory(definition = MyEarningTaxiFragmentViewModelDefinition)
+    factory(definition = MyEarningDeliveryFragmentViewModelDefinition)
+    factory(definition = MyEarningPaymentFragmentViewModelDefinition)
 }
