@@ -49,7 +49,7 @@ class MyEarningActivity : BaseActivity() {
         // the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                mActivity = this@MyEarningActivity,
+                context = this@MyEarningActivity,
                 {
                     mMyEarningActivityViewModel.fetchDriverFinanceBalanceApiRequest()
                 },
@@ -143,7 +143,7 @@ class MyEarningActivity : BaseActivity() {
     }
 
     private fun setupViewPagerAdapter() {
-        mBinding.viewPager.adapter = MyEarningsViewPagerAdapter(activity = this)
+        mBinding.viewPager.adapter = MyEarningsViewPagerAdapter(myEarningActivity = this)
     }
 
     private fun bindUi() {

@@ -77,7 +77,7 @@ class MyHiresActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork({
                 lifecycleScope.launch {
-                    mMyHiresActivityViewModel.pastTripsList.collect { data: PagingData<PMyHireItems> ->
+                    mMyHiresActivityViewModel.getPastTripsList().collect { data: PagingData<PMyHireItems> ->
                         mMyHiresAdapter?.submitData(data)
                     }
                 }
@@ -99,11 +99,11 @@ class MyHiresActivity : BaseActivity() {
             }
         }
         mMyHiresAdapter = MyHiresAdapter().apply {
-            setOnRateHireClick { hireId, position ->
+            onRateHireClick = { hireId, position ->
                 goToHireRatingScreen(hireId, position)
             }
 
-            setOnMoreDetailsClick{ myHireItem ->
+            onMoreDetailsClick = { myHireItem ->
                 showMyHiresDetailsBottomSheetDialog(myHireItem)
             }
         }

@@ -21,7 +21,7 @@ import com.bratetix.ui_models.response_models.PMyHireItems
 import com.patpat.rider.R
 
 class MyHiresAdapter(
-    var onMoreDetailsClick: ((PMyHireItems?) -> Unit)? = null,
+    var onMoreDetailsClick: ((PMyHireItems) -> Unit)? = null,
     var onRateHireClick: ((orderId: String, itemPosition: Int) -> Unit)? = null
 ) : PagingDataAdapter<PMyHireItems, MyHiresAdapter.MyHiresViewHolder>(UI_MODEL_COMPARATOR) {
 

@@ -62,15 +62,15 @@ class MyOrdersActivity : BaseActivity() {
         // The connectivity check runs on IO. Collection is started as a separate coroutine on
         // lifecycleScope's main dispatcher because collect never returns while the flow is active.
         lifecycleScope.launch(Dispatchers.IO) {
-            withNetwork(onConnected = {
+            withNetwork(available = {
                 lifecycleScope.launch {
                     // Each new PagingData emitted here, for example after a refresh, replaces the
                     // adapter's current data.
-                    mMyOrdersActivityViewModel.pastOrdersList.collect {
+                    mMyOrdersActivityViewModel.getPastOrdersList().collect {
                         mMyOrdersAdapter?.submitData(it)
                     }
                 }
-            }, onDisConnected = {
+            }, error = {
                 showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
             })
         }
@@ -95,10 +95,10 @@ class MyOrdersActivity : BaseActivity() {
             mMyOrdersAdapter = MyOrdersAdapter()
             recycleMyOrders.adapter = mMyOrdersAdapter
 
-            mMyOrdersAdapter?.setOnRateOrderClick { orderId, adapterPosition ->
+            mMyOrdersAdapter?.onRateOrderClick = { orderId, adapterPosition ->
                 goToOrderRatingScreen(orderId, adapterPosition)
             }
-            mMyOrdersAdapter?.setOnMoreDetailsClick {
+            mMyOrdersAdapter?.onMoreDetailsClick = {
                 showMyOrdersDetailsBottomSheetDialog(it)
             }
         }

@@ -188,12 +188,12 @@ class DriverPaymentAddFragment : BaseCoreFragment() {
         // The network check and view model call run on the IO dispatcher.
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(requireContext(),
-                onConnected = {
+                available = {
                     mDriverPaymentAddFragmentViewModel.validateDriverPaymentForm(
                         mPAddDriverPaymentRequest
                     )
                 },
-                onDisconnected = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
@@ -311,12 +311,12 @@ class DriverPaymentAddFragment : BaseCoreFragment() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(requireContext(),
-                onConnected = {
+                available = {
                     mDriverPaymentAddFragmentViewModel.addDriverPaymentApiRequest(
                         mPAddDriverPaymentRequest
                     )
                 },
-                onDisconnected = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
@@ -361,10 +361,10 @@ class DriverPaymentAddFragment : BaseCoreFragment() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(requireContext(),
-                onConnected = {
+                available = {
                     mDriverPaymentAddFragmentViewModel.fetchDriverPaymentMethodApiRequest()
                 },
-                onDisconnected = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 })

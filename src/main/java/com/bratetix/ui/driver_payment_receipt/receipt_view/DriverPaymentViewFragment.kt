@@ -75,7 +75,7 @@ class DriverPaymentViewFragment : BaseCoreFragment() {
         // stops with the fragment's lifecycle.
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                block = {
+                available = {
                     lifecycleScope.launch {
                         mDriverPaymentViewFragmentViewModel.fetchDriverPaymentReceiptList()
                             .collect {
@@ -83,7 +83,7 @@ class DriverPaymentViewFragment : BaseCoreFragment() {
                             }
                     }
                 },
-                onFailure = {
+                error = {
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 }
             )

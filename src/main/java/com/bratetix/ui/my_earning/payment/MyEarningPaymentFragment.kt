@@ -160,7 +160,7 @@ class MyEarningPaymentFragment : BaseCoreFragment() {
         // lifecycleScope default dispatcher so submitData and the UI work triggered by load states
         // run on the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            requireContext().withNetwork(onAvailable = {
+            requireContext().withNetwork(available = {
                 lifecycleScope.launch {
                     mMyEarningPaymentFragmentViewModel.fetchDriverPaymentFinanceList()
                         .collect {
@@ -169,7 +169,7 @@ class MyEarningPaymentFragment : BaseCoreFragment() {
                             mMyEarningPaymentAdapter?.submitData(it)
                         }
                 }
-            }, onUnavailable = {
+            }, error = {
                 showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
             })
         }

@@ -159,7 +159,7 @@ class MyEarningTaxiFragment : BaseCoreFragment() {
         mMyEarningTaxiAdapter = MyEarningTaxiAdapter()
         mBinding.recyclerTaxi.adapter = mMyEarningTaxiAdapter
 
-        mMyEarningTaxiAdapter?.setOnViewMoreClick { taxi ->
+        mMyEarningTaxiAdapter?.onViewMoreClick = { taxi ->
             openViewMoreBottomSheet(taxi)
         }
     }
@@ -196,7 +196,7 @@ class MyEarningTaxiFragment : BaseCoreFragment() {
         // main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                success = {
+                available = {
                     lifecycleScope.launch {
                         // A paging flow does not complete, so this collect keeps running until
                         // lifecycleScope is cancelled. Each new PagingData replaces the adapter's
@@ -206,7 +206,7 @@ class MyEarningTaxiFragment : BaseCoreFragment() {
                         }
                     }
                 },
-                failure = {
+                error = {
                     showMessageDialogWithOkAction(
                         getString(R.string.msg_no_internet)
                     )

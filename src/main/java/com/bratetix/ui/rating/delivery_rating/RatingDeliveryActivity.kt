@@ -88,10 +88,10 @@ class RatingDeliveryActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(context = this@RatingDeliveryActivity,
-                action = {
+                available = {
                     mRatingDeliveryActivityViewModel.fetchDeliveryRatingSummaryApiRequest(mOrderId)
                 },
-                onError = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }
@@ -228,16 +228,16 @@ class RatingDeliveryActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(context = this@RatingDeliveryActivity,
-                action = {
+                available = {
                     mSharedRatingRelatedViewModel.submitDriverRatingOnCustomerApiRequest(
-                        operation = DriverOperationType.DELIVERY.signal(),
+                        type = DriverOperationType.DELIVERY.signal(),
                         customerId = mCustomerId,
-                        orderId = mOrderId,
-                        ratingValue = getRatingValue(),
-                        feedbackText = getFeedbackText()
+                        transactionId = mOrderId,
+                        rating = getRatingValue(),
+                        remark = getFeedbackText()
                     )
                 },
-                onError = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
                 }

@@ -83,12 +83,12 @@ class RatingHireActivity : BaseActivity() {
         this.showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             this@RatingHireActivity.withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mRatingHireActivityViewModel.fetchHireRatingSummaryApiRequest(
                         hireId = mHireId,
-                        showErrorDialog = true
+                        isDriver = true
                     )
-                }, onNetworkUnavailable = {
+                }, error = {
                     this@RatingHireActivity.apply {
                         this@RatingHireActivity.hideProgressDialog()
                         showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
@@ -175,7 +175,7 @@ class RatingHireActivity : BaseActivity() {
         finish()
     }
 
-    private fun observeRatingSummery(ratingSummery: Resource<PHireRatingResponse>) {
+    private fun observeRatingSummery(ratingSummery: Resource<PHireRatingResponse?>) {
         when (ratingSummery.state) {
             ResourceState.LOADING -> {
                 showProgressDialog()
@@ -245,15 +245,15 @@ class RatingHireActivity : BaseActivity() {
         this.showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             this@RatingHireActivity.withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mSharedRatingRelatedViewModel.submitDriverRatingOnCustomerApiRequest(
-                        userOperation = DriverOperationType.TAXI.signal(),
+                        type = DriverOperationType.TAXI.signal(),
                         customerId  = mCustomerId,
-                        hireId = mHireId,
+                        transactionId = mHireId,
                         rating = ratingValue,
-                        message = feedbackText
+                        remark = feedbackText
                     )
-                }, onNetworkUnavailable = {
+                }, error = {
                     this@RatingHireActivity.apply {
                         this@RatingHireActivity.hideProgressDialog()
                         showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
