@@ -57,4 +57,13 @@ val viewModelModule: Module = module {
     // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
     factory(definition = SharedOrderEntityRelatedViewModelDefinition)
     factory(definition = SharedRatingRelatedViewModelFactory)
+    // history, rating later, earnings and payments (J29-J33)
+    factory(definition = MyHiresActivityViewModelFactory)
+    factory(definition = MyOrdersActivityViewModelFactory)
+    factory(definition = RatingHireActivityViewModelFactory)
+    factory(definition = RatingDeliveryActivityViewModelFactory)
+    factory(definition = MyEarningActivityViewModelDefinition)
+    factory(definition = MyEarningTaxiFragmentViewModelDefinition)
+    factory(definition = MyEarningDeliveryFragmentViewModelDefinition)
+    factory(definition = MyEarningPaymentFragmentViewModelDefinition)
 }
