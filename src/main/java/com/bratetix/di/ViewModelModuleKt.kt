@@ -50,7 +50,6 @@ val viewModelModule: Module = module {
     factory(definition = SearchBankActivityViewModelDefinition)
     factory(definition = SearchBranchActivityViewModelDefinition)
     // going online, taxi hires and road trips (J15-J17, J19-J25); the accept sheet also injects the order one
-    factory(definition = MainActivityViewModelFactory)
     factory(definition = AcceptNewTaxiHireOperationViewModelFactory)
     factory(definition = AcceptNewDeliverOrderViewModelFactory)
     factory(definition = OnRoadTripActivityViewModelFactory)
