@@ -108,7 +108,7 @@ class HomeMapViewFragment : BaseHomePageFragment() {
         }
     }
 
-    private fun observeGetDriverProfileFromSp(resource: Resource<PDriverProfileResponse>) {
+    private fun observeGetDriverProfileFromSp(resource: Resource<PDriverProfileResponse?>) {
         when (resource.state) {
             ResourceState.LOADING -> { }
             ResourceState.SUCCESS -> bindUserInfoForUi(resource.data)

@@ -258,7 +258,7 @@ class MainActivity: BaseActivity() {
         }
     }
 
-    private fun observeGetOldestPendingDriverOperationEventsFromLocal(resource: Resource<PNewDriverOperation>){
+    private fun observeGetOldestPendingDriverOperationEventsFromLocal(resource: Resource<PNewDriverOperation?>){
         when(resource.state){
             ResourceState.LOADING->{
                 kotlin.Unit
@@ -274,7 +274,7 @@ class MainActivity: BaseActivity() {
         }
     }
 
-    private fun observeGetDriverProfileFromSp(resource: Resource<PDriverProfileResponse>) {
+    private fun observeGetDriverProfileFromSp(resource: Resource<PDriverProfileResponse?>) {
         when(resource.state){
             ResourceState.LOADING->kotlin.Unit
             ResourceState.ERROR->kotlin.Unit

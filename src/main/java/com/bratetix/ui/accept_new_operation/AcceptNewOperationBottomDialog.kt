@@ -110,7 +110,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
     private fun setUpProgressIndicator() {
         // The maximum equals the timer length in milliseconds, so millisUntilFinished can be used
         // directly as progress; with 12000 ms left the ring is 40% full.
-        mBinding.circularAcceptOperationProgress.setProgressMax(30000f)
+        mBinding.circularAcceptOperationProgress.progressMax = 30000f
     }
 
 

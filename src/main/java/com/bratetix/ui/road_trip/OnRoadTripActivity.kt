@@ -502,7 +502,7 @@ class OnRoadTripActivity : BaseActivity() {
             // zeroing is immediate.
             mBinding.includeBottomMeter.tickerViewTotalFare.setText(mOnGoingRoadTrip?.hireValuesUpToNow?.let {
                 it.totalTripFeeWithWaitingFeeUpTo.toString()
-            }.formatAmountToTwoDecimal(), true)
+            }?.formatAmountToTwoDecimal(), true)
             // The stored distance is divided by 1000 before it is formatted to two decimals.
             mBinding.includeBottomMeter.tickerViewTotalDistance.setText(mOnGoingRoadTrip?.hireValuesUpToNow?.let {
                 ((it.totalDistanceUpTo / 1000).toString()).formatAmountToTwoDecimal()

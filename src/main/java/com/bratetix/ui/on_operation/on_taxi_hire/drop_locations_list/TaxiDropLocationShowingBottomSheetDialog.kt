@@ -106,7 +106,7 @@ class TaxiDropLocationShowingBottomSheetDialog : BaseCoreBottomSheetDialogFragme
         // Only the positive action navigates. The negative action is an empty lambda.
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_navigate_with_question_mark),
-            onPositiveButtonClick = {
+            positiveAction = {
                 navigateToPassengerLocationWithMap(pLocationEntity)
             },
             positiveText = getStringFromThisResourceId(R.string.action_yes),

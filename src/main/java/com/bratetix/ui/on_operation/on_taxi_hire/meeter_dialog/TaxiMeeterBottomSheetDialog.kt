@@ -100,7 +100,7 @@ class TaxiMeeterBottomSheetDialog : BaseCoreBottomSheetDialogFragment() {
         // The collector runs on IO, so ticker views are only touched inside this Main context.
         withContext(Dispatchers.Main) {
             mBinding.tickerViewTotalFare.setText(
-                mOnGoingRegularTrip?.estimatedFee?.toString().formatAmountToTwoDecimal(),
+                mOnGoingRegularTrip?.estimatedFee?.toString()?.formatAmountToTwoDecimal(),
                 true
             )
             // Passing true animates the change; the defaults use false so the opening values

@@ -187,7 +187,7 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
                 // Navigation to home waits until the driver dismisses the dialog.
                 showMessageDialogWithOkAction(
                     message = "Your trip has been cancelled",
-                    postAction = {
+                    okAction = {
                         navigateToHomePage()
                     }
                 )
@@ -291,7 +291,7 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
         TaxiMeterCalculationService.startTaxiMeterCalculationService()
     }
 
-    private fun setFragment(fragment: Fragment, tag: String?) {
+    private fun setFragment(fragment: Fragment, tag: String) {
         // Replaces this fragment in the host's container. The state-loss variant lets the commit
         // go through even after state has been saved.
         parentFragmentManager
@@ -364,13 +364,13 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
         // recentres on the device. After 5 s the flag is set again, so the next tap fits all
         // markers.
         if (getIsUserCanStayWithZoomOut()) {
-            isUserCanStayWithZoomOut(isUserCanStay = false)
+            isUserCanStayWithZoomOut(isUserCanStayWithZoomOut = false)
             //show all added markers
             getCustomMarkersList()?.let { listOfMarkers ->
                 getCurrentMarkerOption()?.let { currentMarkerOption ->
                     getCurrentGoogleMap()?.let { googleMap ->
                         zoomMapToShowAllMarkers(
-                            list = listOfMarkers,
+                            markers = listOfMarkers,
                             googleMap,
                             currentMarkerOption
                         )
@@ -381,7 +381,7 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
             // allow staying zoomed out again after a short delay
             executeThisWithDelay(
                 {
-                    isUserCanStayWithZoomOut(isUserCanStay = true)
+                    isUserCanStayWithZoomOut(isUserCanStayWithZoomOut = true)
                 },
                 5000
             )
@@ -398,13 +398,13 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
 
         showMessageDialogWithPositiveAndNegativeAction(
             message = message,
-            postAction = {
+            okAction = {
                 cancelTrip()
             },
-            positiveText = positiveText,
+            okActionText = positiveText,
             false,
             negativeText = negativeText,
-            onNegativeClicked = {}
+            negativeAction = {}
         )
     }
 
@@ -415,13 +415,13 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
 
         showMessageDialogWithPositiveAndNegativeAction(
             message = message,
-            postAction = {
+            okAction = {
                 updateTaxiStatusAsArrived()
             },
-            positiveText = positiveText,
+            okActionText = positiveText,
             false,
             negativeText = negativeText,
-            onNegativeClicked = {}
+            negativeAction = {}
         )
     }
 
@@ -528,13 +528,13 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
 
         showMessageDialogWithPositiveAndNegativeAction(
             message = message,
-            postAction = {
+            okAction = {
                 navigateToPassengerLocationWithMap()
             },
-            positiveText = positiveText,
+            okActionText = positiveText,
             false,
             negativeText = negativeText,
-            onNegativeClicked = {}
+            negativeAction = {}
         )
     }
 
@@ -543,8 +543,8 @@ class OnTaxiHireToCustomerFragment : BaseCoreMapFragment() {
         // still starts.
         mOnGoingRegularTrip?.wayPoints?.get(0)?.let {
             openGoogleMapFromCurrentLocationToGivenLocation(
-                destinationLatitude =  it.latitude,
-                destinationLongitude = it.longitude,
+                lat =  it.latitude,
+                lng = it.longitude,
                 context =  requireContext()
             )
         }

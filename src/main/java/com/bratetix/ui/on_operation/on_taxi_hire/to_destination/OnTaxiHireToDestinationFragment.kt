@@ -208,7 +208,7 @@ class OnTaxiHireToDestinationFragment :
         }
     }
 
-    private fun observeFetchViewSummary(viewTripResponse: Resource<PViewTripResponseModel?>) {
+    private fun observeFetchViewSummary(viewTripResponse: Resource<PViewTripResponseModel>) {
         when (viewTripResponse.state) {
             ResourceState.LOADING -> {}
 
@@ -277,7 +277,7 @@ class OnTaxiHireToDestinationFragment :
         }
     }
 
-    private fun observeMarkOnGoingTripAsCompleteOnLocalDb(completeRoadTripState: Resource<PTaxiEntity?>?) {
+    private fun observeMarkOnGoingTripAsCompleteOnLocalDb(completeRoadTripState: Resource<PTaxiEntity>?) {
         when (completeRoadTripState?.state) {
             ResourceState.LOADING -> showProgressDialog()
             // Local completion comes first. The entity it returns replaces the current trip, and
@@ -307,7 +307,7 @@ class OnTaxiHireToDestinationFragment :
         getOnGoingRegularTripFromLocalDb()
     }
 
-    private fun observeGetOnGoingRegularTripFromLocalDb(pTaxiEntityResource: Resource<PTaxiEntity?>) {
+    private fun observeGetOnGoingRegularTripFromLocalDb(pTaxiEntityResource: Resource<PTaxiEntity>) {
         when (pTaxiEntityResource.state) {
             ResourceState.LOADING -> showProgressDialog()
             ResourceState.SUCCESS -> {
@@ -327,7 +327,7 @@ class OnTaxiHireToDestinationFragment :
     /**
      * On success the alert's OK action opens the summary screen and finishes this activity.
      */
-    private fun observeMarkOnGoingTripAsCompleteRequest(completeRoadTripState: Resource<PTaxiEntity?>?) {
+    private fun observeMarkOnGoingTripAsCompleteRequest(completeRoadTripState: Resource<PTaxiEntity>?) {
         when (completeRoadTripState?.state) {
             ResourceState.LOADING -> showProgressDialog()
             ResourceState.SUCCESS -> {
@@ -355,7 +355,7 @@ class OnTaxiHireToDestinationFragment :
         )
     }
 
-    private fun handleOnGoingRegularTrip(pTaxiEntityResource: Resource<PTaxiEntity?>) {
+    private fun handleOnGoingRegularTrip(pTaxiEntityResource: Resource<PTaxiEntity>) {
         // A successful load with no trip changes nothing on screen.
         pTaxiEntityResource.data?.let { pTaxiEntity ->
             assignCurrentTaxiDataToVariable(pTaxiEntity)
@@ -370,10 +370,10 @@ class OnTaxiHireToDestinationFragment :
     private fun addDropLocationsOnMap() {
         mOnGoingRegularTrip?.wayPoints?.forEach { pWayPointEntity ->
             addCustomMarkerInMap(
-                lat = pWayPointEntity.latitude,
-                lng = pWayPointEntity.longitude,
+                latitude = pWayPointEntity.latitude,
+                longitude = pWayPointEntity.longitude,
                 bearing = pWayPointEntity.bearing,
-                drawableResId = R.drawable.ic_drop_pin
+                markerIconResId = R.drawable.ic_drop_pin
             )
         }
     }
@@ -481,9 +481,9 @@ class OnTaxiHireToDestinationFragment :
                 getCurrentMarkerOption()?.let { currentMarkerOption ->
                     getCurrentGoogleMap()?.let { googleMap ->
                         zoomMapToShowAllMarkers(
-                            customMarkersList = customMarkerList,
+                            markers = customMarkerList,
                             googleMap = googleMap,
-                            currentMarkerOption = currentMarkerOption
+                            currentLocation = currentMarkerOption
                         )
                     }
                 }
@@ -524,13 +524,13 @@ class OnTaxiHireToDestinationFragment :
     private fun handleEndButtonClick() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_end_with_question_mark),
-            positiveAction = {
+            okAction = {
                 markOnGoingRegularTripAsCompletedOnLocalDb()
             },
-            positiveActionTitle = getStringFromThisResourceId(R.string.action_yes),
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
             false,
             negativeAction = {},
-            negativeActionTitle = getStringFromThisResourceId(R.string.action_no),
+            negativeText = getStringFromThisResourceId(R.string.action_no),
         )
     }
 
@@ -571,13 +571,13 @@ class OnTaxiHireToDestinationFragment :
     private fun handleStartButtonClick() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_start_with_question_mark),
-            positiveAction = {
+            okAction = {
                 updateTaxiStatusAsStarted()
             },
-            positiveActionTitle = getStringFromThisResourceId(R.string.action_yes),
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
             false,
             negativeAction = {},
-            negativeActionTitle = getStringFromThisResourceId(R.string.action_no),
+            negativeText = getStringFromThisResourceId(R.string.action_no),
         )
     }
 
@@ -643,13 +643,13 @@ class OnTaxiHireToDestinationFragment :
     private fun showNavigateConfirmationDialog() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_navigate_with_question_mark),
-            positiveAction = {
+            okAction = {
                 fetchViewSummeryToGetLastCompletedLocation()
             },
-            positiveActionTitle = getStringFromThisResourceId(R.string.action_yes),
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
             false,
             negativeAction = {},
-            negativeActionTitle = getStringFromThisResourceId(R.string.action_no),
+            negativeText = getStringFromThisResourceId(R.string.action_no),
         )
     }
 
@@ -675,6 +675,10 @@ class OnTaxiHireToDestinationFragment :
                 }
             )
         }
+    }
+
+    private fun showInternetFailedDialogToTryAgain() {
+        showMessageDialogWithOkAction(message = getString(R.string.msg_no_internet))
     }
 
     override fun onStop() {
