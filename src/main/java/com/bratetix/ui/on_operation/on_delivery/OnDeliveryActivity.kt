@@ -42,7 +42,7 @@ class OnDeliveryActivity : BaseActivity() {
 
     private fun init() {
         bindUi()
-        drawActivityOverLockScreen(this)
+        drawActivityOverLockScreen()
         // The observer is attached before the status query starts, so its result is handled by
         // observeStatusOfCurrentPrimaryOrder.
         setUpObservers()
@@ -69,7 +69,7 @@ class OnDeliveryActivity : BaseActivity() {
         mSharedOrderEntityRelatedViewModel.getCurrentPrimaryOrderCurrentStatus()
     }
 
-    private fun observeStatusOfCurrentPrimaryOrder(resource: Resource<StatusForDriverOperation>?) {
+    private fun observeStatusOfCurrentPrimaryOrder(resource: Resource<StatusForDriverOperation?>?) {
         when (resource?.state) {
             ResourceState.LOADING -> showProgressDialog()
             // A success without data is handled like an error: the app restarts instead of showing
@@ -225,8 +225,6 @@ class OnDeliveryActivity : BaseActivity() {
         storeIsOperationEventConsumingScreensInForeGroundOnSp(
             false
         )
-        preventUsersTurningDeviceScreenOff(
-            this
-        )
+        preventUsersTurningDeviceScreenOff()
     }
 }

@@ -117,7 +117,7 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
         ) {
             observeOrderFinish(it)
         }
-        mSharedOrderRelatedViewModel.isDriverInDefinedRadiusLiveData().observe(
+        mSharedOrderRelatedViewModel.isDriverInDefinedRadiusLiveData.observe(
             viewLifecycleOwner
         ) {
             observeIsDriverInDefinedRadius(it)
@@ -222,7 +222,7 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
         getCurrentPrimaryOrder()
     }
 
-    private fun observeCurrentPrimaryOrder(pOrderEntityResource: Resource<POrderEntity>) {
+    private fun observeCurrentPrimaryOrder(pOrderEntityResource: Resource<POrderEntity?>) {
         // On ERROR, the previously loaded order and its UI stay as they were.
         when (pOrderEntityResource.state) {
             ResourceState.LOADING -> {
@@ -242,7 +242,7 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     /**
      * A SUCCESS with null data changes nothing.
      */
-    private fun handlePrimaryOrderFetchSuccess(pOrderEntityResource: Resource<POrderEntity>) {
+    private fun handlePrimaryOrderFetchSuccess(pOrderEntityResource: Resource<POrderEntity?>) {
         pOrderEntityResource.data?.let { orderEntity ->
             assignCurrentOrderDataToVariable(orderEntity)
             bindDataToUi(orderEntity)
@@ -251,10 +251,10 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
             // assigned before this call. The marker is placed at pickupLocation, while the radius
             // checks and navigation use deliveryLocation.
             addCustomMarkerInMap(
-                gmLatitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
-                gmLongitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
-                mapBearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
-                imageResId = R.drawable.ic_drop_pin
+                latitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
+                longitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
+                bearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
+                markerIconResId = R.drawable.ic_drop_pin
             )
         }
     }
@@ -355,9 +355,9 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
         val customerLat = mPrimaryOrderEntity?.deliveryLocation?.latitude
         val customerLong = mPrimaryOrderEntity?.deliveryLocation?.longitude
         mSharedOrderRelatedViewModel.isDriverInDefinedRadiusToProcessTheButtonAction(
-            customerLat = customerLat,
-            customerLong = customerLong,
-            currentLocation = getCurrentLocation(),
+            latitude = customerLat,
+            longitude = customerLong,
+            location = getCurrentLocation(),
             actionType = StatusForDriverOperation.COMPLETE.signal()
         )
     }
@@ -370,9 +370,9 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
         val customerLat = mPrimaryOrderEntity?.deliveryLocation?.latitude
         val customerLong = mPrimaryOrderEntity?.deliveryLocation?.longitude
         mSharedOrderRelatedViewModel.isDriverInDefinedRadiusToProcessTheButtonAction(
-            customerLat = customerLat,
-            customerLong = customerLong,
-            currentLocation = getCurrentLocation(),
+            latitude = customerLat,
+            longitude = customerLong,
+            location = getCurrentLocation(),
             actionType = StatusForDriverOperation.ARRIVED.signal()
         )
     }
@@ -384,8 +384,8 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     private fun navigateToStoreLocationWithMap() {
         mPrimaryOrderEntity?.deliveryLocation?.let {
             openGoogleMapFromCurrentLocationToGivenLocation(
-                destinationLatitude = it.latitude,
-                destinationLongitude = it.longitude,
+                lat = it.latitude,
+                lng = it.longitude,
                 context = requireContext()
             )
         }
@@ -398,35 +398,35 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     private fun showNavigateConfirmationDialog() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_navigate_with_question_mark),
-            onPositiveAction = { navigateToStoreLocationWithMap() },
-            positiveActionText = getStringFromThisResourceId(R.string.action_yes),
-            isCancelable = false,
-            onNegativeAction = {},
-            negativeActionText = getStringFromThisResourceId(R.string.action_no)
+            okAction = { navigateToStoreLocationWithMap() },
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
+            isCancellable = false,
+            negativeAction = {},
+            negativeText = getStringFromThisResourceId(R.string.action_no)
         )
     }
 
     private fun showEndConfirmationDialog() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_end_with_question_mark),
-            onPositiveAction = { makeOrderFinish() },
-            positiveActionText = getStringFromThisResourceId(R.string.action_yes),
-            isCancelable = false,
-            onNegativeAction = {},
-            negativeActionText = getStringFromThisResourceId(R.string.action_no)
+            okAction = { makeOrderFinish() },
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
+            isCancellable = false,
+            negativeAction = {},
+            negativeText = getStringFromThisResourceId(R.string.action_no)
         )
     }
 
     private fun showArrivedConfirmationDialog() {
         showMessageDialogWithPositiveAndNegativeAction(
             message = getStringFromThisResourceId(R.string.msg_do_you_want_to_arrive_with_question_mark),
-            onPositiveAction = {
+            okAction = {
                 updateOrderStatusAsArrived()
             },
-            positiveActionText = getStringFromThisResourceId(R.string.action_yes),
-            isCancelable = false,
-            onNegativeAction = {},
-            negativeActionText = getStringFromThisResourceId(R.string.action_no)
+            okActionText = getStringFromThisResourceId(R.string.action_yes),
+            isCancellable = false,
+            negativeAction = {},
+            negativeText = getStringFromThisResourceId(R.string.action_no)
         )
     }
 
@@ -519,10 +519,10 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     override fun afterCurrentLocationUpdate() {
         /**This will add custom marker in the map*/
         addCustomMarkerInMap(
-            gmLatitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
-            gmLongitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
-            mapBearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
-            imageResId = R.drawable.ic_drop_pin
+            latitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
+            longitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
+            bearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
+            markerIconResId = R.drawable.ic_drop_pin
         )
     }
 
@@ -552,7 +552,7 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     }
 
     override fun onPause() {
-        unRegisterLocalBroadcast(getLocationUpdatesBroadCastReceiver())
+        unRegisterLocalBroadcast(locationUpdatesBroadCastReceiver)
         super.onPause()
     }
 

@@ -175,7 +175,7 @@ class OnDeliveryToStoreFragment : BaseCoreMapFragment() {
     }
 
     private fun observeCurrentPrimaryOrder(
-        orderEntity: Resource<POrderEntity>
+        orderEntity: Resource<POrderEntity?>
     ) {
         when (orderEntity.state) {
             ResourceState.LOADING -> {
@@ -192,7 +192,7 @@ class OnDeliveryToStoreFragment : BaseCoreMapFragment() {
         }
     }
 
-    private fun handlePrimaryOrderFetchSuccess(orderEntity: Resource<POrderEntity>) {
+    private fun handlePrimaryOrderFetchSuccess(orderEntity: Resource<POrderEntity?>) {
         // A SUCCESS state carrying null data leaves the screen unchanged.
         orderEntity.data?.let {
             // This assignment must come before addCustomMarkerInMap, which reads the pickup
@@ -292,9 +292,9 @@ class OnDeliveryToStoreFragment : BaseCoreMapFragment() {
         if (getIsUserCanStayWithZoomOut()) {
             isUserCanStayWithZoomOut(false)
             // The zoom is skipped when the markers, the marker option or the map is still null.
-            customMarkersList?.let { markers ->
-                currentMarkerOption?.let { markerOption ->
-                    currentGoogleMap?.let { googleMap ->
+            getCustomMarkersList()?.let { markers ->
+                getCurrentMarkerOption()?.let { markerOption ->
+                    getCurrentGoogleMap()?.let { googleMap ->
                         zoomMapToShowAllMarkers(
                             markers, googleMap, markerOption
                         )
@@ -313,7 +313,7 @@ class OnDeliveryToStoreFragment : BaseCoreMapFragment() {
         mSharedOrderRelatedViewModel.isDriverInDefinedRadiusToProcessTheButtonAction(
             mPrimaryOrderEntity?.pickupLocation?.latitude,
             mPrimaryOrderEntity?.pickupLocation?.longitude,
-            currentLocation,
+            getCurrentLocation(),
             StatusForDriverOperation.POB.signal()
         )
     }
@@ -322,7 +322,7 @@ class OnDeliveryToStoreFragment : BaseCoreMapFragment() {
         mSharedOrderRelatedViewModel.isDriverInDefinedRadiusToProcessTheButtonAction(
             mPrimaryOrderEntity?.pickupLocation?.latitude,
             mPrimaryOrderEntity?.pickupLocation?.longitude,
-            currentLocation,
+            getCurrentLocation(),
             StatusForDriverOperation.WAITING.signal()
         )
     }
