@@ -27,6 +27,14 @@ val viewModelModule: Module = module {
 
     factory(definition = ImageCaptureAndSelectionViewModelFactory)
 
+    // start and account screens (issue 9)
+    factory(definition = SignUpActivityViewModelDefinition)
+    factory(definition = ForgotPasswordActivityViewModelDefinition)
+    factory(definition = ResetPasswordActivityViewModelDefinition)
+    factory(definition = ChangePasswordActivityViewModelDefinition)
+    factory(definition = EditProfileActivityViewModelDefinition)
+    factory(definition = MainActivityViewModelFactory)
+
     //shared view models
     factory(definition = SharedUserRelatedViewModelFactory)
     // The shared ones are factories too, so one instance is shared only if the caller keeps and
@@ -34,8 +42,27 @@ val viewModelModule: Module = module {
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
 
-    // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
+    // onboarding, vehicle and bank screens (issue 10)
+    factory(definition = AddDriverActivityViewModelDefinition)
+    factory(definition = PersonalDocumentActivityViewModelDefinition)
+    factory(definition = MyVehicleDetailsActivityViewModelFactory)
+    factory(definition = AddBankActivityViewModelDefinition)
+    factory(definition = SearchBankActivityViewModelDefinition)
+    factory(definition = SearchBranchActivityViewModelDefinition)
+    // going online, taxi hires and road trips (J15-J17, J19-J25); the accept sheet also injects the order one
+    factory(definition = AcceptNewTaxiHireOperationViewModelFactory)
     factory(definition = AcceptNewDeliverOrderViewModelFactory)
+    factory(definition = OnRoadTripActivityViewModelFactory)
+    // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
     factory(definition = SharedOrderEntityRelatedViewModelDefinition)
     factory(definition = SharedRatingRelatedViewModelFactory)
+    // history, rating later, earnings and payments (J29-J33)
+    factory(definition = MyHiresActivityViewModelFactory)
+    factory(definition = MyOrdersActivityViewModelFactory)
+    factory(definition = RatingHireActivityViewModelFactory)
+    factory(definition = RatingDeliveryActivityViewModelFactory)
+    factory(definition = MyEarningActivityViewModelDefinition)
+    factory(definition = MyEarningTaxiFragmentViewModelDefinition)
+    factory(definition = MyEarningDeliveryFragmentViewModelDefinition)
+    factory(definition = MyEarningPaymentFragmentViewModelDefinition)
 }
