@@ -48,7 +48,7 @@ public final class OrderDao_Impl implements OrderDao {
     this.__insertionAdapterOfOrderEntity = new EntityInsertionAdapter<OrderEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `order` (`order_id`,`order_no`,`order_date_time`,`total_amount`,`customer_contact`,`store_name`,`store_contact`,`customer_name`,`store_id`,`order_status`,`is_primary`,`pickup_locationprimary_key`,`pickup_locationlatitude`,`pickup_locationlongitude`,`pickup_locationlocation_address`,`pickup_locationbearing`,`pickup_locationisCompleted`,`pickup_locationisRouteChange`,`delivery_destinationprimary_key`,`delivery_destinationlatitude`,`delivery_destinationlongitude`,`delivery_destinationlocation_address`,`delivery_destinationbearing`,`delivery_destinationisCompleted`,`delivery_destinationisRouteChange`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `order` (`order_id`,`order_no`,`order_date_time`,`total_amount`,`customer_contact`,`store_name`,`store_contact`,`customer_name`,`store_id`,`order_status`,`is_primary`,`pickup_locationprimary_key`,`pickup_locationlatitude`,`pickup_locationlongitude`,`pickup_locationlocation_address`,`pickup_locationbearing`,`pickup_locationisCompleted`,`pickup_locationisRouteChange`,`delivery_destinationprimary_key`,`delivery_destinationlatitude`,`delivery_destinationlongitude`,`delivery_destinationlocation_address`,`delivery_destinationbearing`,`delivery_destinationisCompleted`,`delivery_destinationisRouteChange`,`customer_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -151,13 +151,18 @@ public final class OrderDao_Impl implements OrderDao {
           stmt.bindNull(23);
           stmt.bindNull(24);
           stmt.bindNull(25);
+        }
+        if (value.getCustomerId() == null) {
+          stmt.bindNull(26);
+        } else {
+          stmt.bindString(26, value.getCustomerId());
         }
       }
     };
     this.__updateAdapterOfOrderEntity = new EntityDeletionOrUpdateAdapter<OrderEntity>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `order` SET `order_id` = ?,`order_no` = ?,`order_date_time` = ?,`total_amount` = ?,`customer_contact` = ?,`store_name` = ?,`store_contact` = ?,`customer_name` = ?,`store_id` = ?,`order_status` = ?,`is_primary` = ?,`pickup_locationprimary_key` = ?,`pickup_locationlatitude` = ?,`pickup_locationlongitude` = ?,`pickup_locationlocation_address` = ?,`pickup_locationbearing` = ?,`pickup_locationisCompleted` = ?,`pickup_locationisRouteChange` = ?,`delivery_destinationprimary_key` = ?,`delivery_destinationlatitude` = ?,`delivery_destinationlongitude` = ?,`delivery_destinationlocation_address` = ?,`delivery_destinationbearing` = ?,`delivery_destinationisCompleted` = ?,`delivery_destinationisRouteChange` = ? WHERE `order_id` = ?";
+        return "UPDATE OR ABORT `order` SET `order_id` = ?,`order_no` = ?,`order_date_time` = ?,`total_amount` = ?,`customer_contact` = ?,`store_name` = ?,`store_contact` = ?,`customer_name` = ?,`store_id` = ?,`order_status` = ?,`is_primary` = ?,`pickup_locationprimary_key` = ?,`pickup_locationlatitude` = ?,`pickup_locationlongitude` = ?,`pickup_locationlocation_address` = ?,`pickup_locationbearing` = ?,`pickup_locationisCompleted` = ?,`pickup_locationisRouteChange` = ?,`delivery_destinationprimary_key` = ?,`delivery_destinationlatitude` = ?,`delivery_destinationlongitude` = ?,`delivery_destinationlocation_address` = ?,`delivery_destinationbearing` = ?,`delivery_destinationisCompleted` = ?,`delivery_destinationisRouteChange` = ?,`customer_id` = ? WHERE `order_id` = ?";
       }
 
       @Override
@@ -261,10 +266,15 @@ public final class OrderDao_Impl implements OrderDao {
           stmt.bindNull(24);
           stmt.bindNull(25);
         }
-        if (value.getOrderId() == null) {
+        if (value.getCustomerId() == null) {
           stmt.bindNull(26);
         } else {
-          stmt.bindString(26, value.getOrderId());
+          stmt.bindString(26, value.getCustomerId());
+        }
+        if (value.getOrderId() == null) {
+          stmt.bindNull(27);
+        } else {
+          stmt.bindString(27, value.getOrderId());
         }
       }
     };
@@ -458,6 +468,7 @@ public final class OrderDao_Impl implements OrderDao {
           final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
           final int _cursorIndexOfStoreContact = CursorUtil.getColumnIndexOrThrow(_cursor, "store_contact");
           final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
           final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
           final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
           final int _cursorIndexOfIsPrimaryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
@@ -596,7 +607,13 @@ public final class OrderDao_Impl implements OrderDao {
             } else {
               _tmpDeliveryLocation = null;
             }
-            _item = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation);
+            final String _tmpCustomerId;
+            if (_cursor.isNull(_cursorIndexOfCustomerId)) {
+              _tmpCustomerId = null;
+            } else {
+              _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
+            }
+            _item = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation,_tmpCustomerId);
             _result.add(_item);
           }
           return _result;
@@ -634,6 +651,7 @@ public final class OrderDao_Impl implements OrderDao {
           final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
           final int _cursorIndexOfStoreContact = CursorUtil.getColumnIndexOrThrow(_cursor, "store_contact");
           final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
           final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
           final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
           final int _cursorIndexOfIsPrimaryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
@@ -771,7 +789,13 @@ public final class OrderDao_Impl implements OrderDao {
             } else {
               _tmpDeliveryLocation = null;
             }
-            _result = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation);
+            final String _tmpCustomerId;
+            if (_cursor.isNull(_cursorIndexOfCustomerId)) {
+              _tmpCustomerId = null;
+            } else {
+              _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
+            }
+            _result = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation,_tmpCustomerId);
           } else {
             _result = null;
           }
@@ -802,6 +826,7 @@ public final class OrderDao_Impl implements OrderDao {
           final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
           final int _cursorIndexOfStoreContact = CursorUtil.getColumnIndexOrThrow(_cursor, "store_contact");
           final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
           final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
           final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
           final int _cursorIndexOfIsPrimaryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
@@ -939,7 +964,13 @@ public final class OrderDao_Impl implements OrderDao {
             } else {
               _tmpDeliveryLocation = null;
             }
-            _result = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation);
+            final String _tmpCustomerId;
+            if (_cursor.isNull(_cursorIndexOfCustomerId)) {
+              _tmpCustomerId = null;
+            } else {
+              _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
+            }
+            _result = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation,_tmpCustomerId);
           } else {
             _result = null;
           }
@@ -1015,6 +1046,7 @@ public final class OrderDao_Impl implements OrderDao {
           final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
           final int _cursorIndexOfStoreContact = CursorUtil.getColumnIndexOrThrow(_cursor, "store_contact");
           final int _cursorIndexOfCustomerName = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_name");
+          final int _cursorIndexOfCustomerId = CursorUtil.getColumnIndexOrThrow(_cursor, "customer_id");
           final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
           final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
           final int _cursorIndexOfIsPrimaryOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "is_primary");
@@ -1153,7 +1185,13 @@ public final class OrderDao_Impl implements OrderDao {
             } else {
               _tmpDeliveryLocation = null;
             }
-            _item = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation);
+            final String _tmpCustomerId;
+            if (_cursor.isNull(_cursorIndexOfCustomerId)) {
+              _tmpCustomerId = null;
+            } else {
+              _tmpCustomerId = _cursor.getString(_cursorIndexOfCustomerId);
+            }
+            _item = new OrderEntity(_tmpOrderId,_tmpOrderNumber,_tmpOrderDateTime,_tmpTotalAmount,_tmpCustomerContact,_tmpStoreName,_tmpStoreContact,_tmpCustomerName,_tmpStoreId,_tmpOrderStatus,_tmpPickupLocation,_tmpIsPrimaryOrder,_tmpDeliveryLocation,_tmpCustomerId);
             _result.add(_item);
           }
           return _result;

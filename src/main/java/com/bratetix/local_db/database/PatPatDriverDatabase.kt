@@ -18,7 +18,7 @@ import com.bratetix.local_db.type_converters.WayPointListTypeConverter
  * Changing any entity's columns needs a version bump; with the destructive fallback in the DI
  * module, that upgrade wipes all local rows.
  */
-@Database(entities = [OrderEntity::class,LocationEntity::class,DriverOperationEventsEntity::class,TaxiEntity::class,TaxiHireLocationQueueEntity::class], version = 4)
+@Database(entities = [OrderEntity::class,LocationEntity::class,DriverOperationEventsEntity::class,TaxiEntity::class,TaxiHireLocationQueueEntity::class], version = 5)
 @TypeConverters(WayPointListTypeConverter::class)
 abstract class PatPatDriverDatabase : RoomDatabase(){
     abstract fun provideOrderEntityDao() : OrderDao

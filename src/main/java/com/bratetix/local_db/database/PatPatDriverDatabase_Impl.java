@@ -40,18 +40,18 @@ public final class PatPatDriverDatabase_Impl extends PatPatDriverDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 4 goes to the delegate, and the two strings at the end are the identity hash
+    // Schema version 5 goes to the delegate, and the two strings at the end are the identity hash
     // and the legacy hash checked against room_master_table. Any change to a CREATE statement or
     // to onValidateSchema needs a new version, new hashes and a migration path, because this class
     // supplies no migrations of its own.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // order is an SQL keyword, so the name is backquoted here and in every statement that
         // touches the table. The columns prefixed pickup_location and delivery_destination repeat
         // the location table's seven columns. A change to that column set has to be made in each
         // copy, and in onValidateSchema too.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `order` (`order_id` TEXT NOT NULL, `order_no` TEXT NOT NULL, `order_date_time` TEXT, `total_amount` REAL, `customer_contact` TEXT, `store_name` TEXT, `store_contact` TEXT, `customer_name` TEXT, `store_id` TEXT, `order_status` TEXT NOT NULL, `is_primary` INTEGER NOT NULL, `pickup_locationprimary_key` INTEGER NOT NULL, `pickup_locationlatitude` REAL NOT NULL, `pickup_locationlongitude` REAL NOT NULL, `pickup_locationlocation_address` TEXT, `pickup_locationbearing` REAL NOT NULL, `pickup_locationisCompleted` INTEGER NOT NULL, `pickup_locationisRouteChange` INTEGER NOT NULL, `delivery_destinationprimary_key` INTEGER NOT NULL, `delivery_destinationlatitude` REAL NOT NULL, `delivery_destinationlongitude` REAL NOT NULL, `delivery_destinationlocation_address` TEXT, `delivery_destinationbearing` REAL NOT NULL, `delivery_destinationisCompleted` INTEGER NOT NULL, `delivery_destinationisRouteChange` INTEGER NOT NULL, PRIMARY KEY(`order_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `order` (`order_id` TEXT NOT NULL, `order_no` TEXT NOT NULL, `order_date_time` TEXT, `total_amount` REAL, `customer_contact` TEXT, `store_name` TEXT, `store_contact` TEXT, `customer_name` TEXT, `store_id` TEXT, `order_status` TEXT NOT NULL, `is_primary` INTEGER NOT NULL, `pickup_locationprimary_key` INTEGER NOT NULL, `pickup_locationlatitude` REAL NOT NULL, `pickup_locationlongitude` REAL NOT NULL, `pickup_locationlocation_address` TEXT, `pickup_locationbearing` REAL NOT NULL, `pickup_locationisCompleted` INTEGER NOT NULL, `pickup_locationisRouteChange` INTEGER NOT NULL, `delivery_destinationprimary_key` INTEGER NOT NULL, `delivery_destinationlatitude` REAL NOT NULL, `delivery_destinationlongitude` REAL NOT NULL, `delivery_destinationlocation_address` TEXT, `delivery_destinationbearing` REAL NOT NULL, `delivery_destinationisCompleted` INTEGER NOT NULL, `delivery_destinationisRouteChange` INTEGER NOT NULL, `customer_id` TEXT, PRIMARY KEY(`order_id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `location` (`primary_key` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `location_address` TEXT, `bearing` REAL NOT NULL, `isCompleted` INTEGER NOT NULL, `isRouteChange` INTEGER NOT NULL)");
         // The key is the pair (operation_id, operation_status), so one operation may hold one row
         // per status. A second row with the same pair conflicts.
@@ -124,9 +124,9 @@ public final class PatPatDriverDatabase_Impl extends PatPatDriverDatabase {
         // Each Column gives the name, the SQL type, the NOT NULL flag and the position in the
         // primary key, where 0 means not part of it. The expected table must equal what
         // TableInfo.read finds column for column, so every CREATE change above needs the matching
-        // change here. The map capacity is the column count: 25 for order, 7 for location, 4 for
+        // change here. The map capacity is the column count: 26 for order, 7 for location, 4 for
         // driverOperationEvents, 38 for taxi and 15 for taxi_location_queue.
-        final HashMap<String, TableInfo.Column> _columnsOrderTable1 = new HashMap<String, TableInfo.Column>(25);
+        final HashMap<String, TableInfo.Column> _columnsOrderTable1 = new HashMap<String, TableInfo.Column>(26);
         _columnsOrderTable1.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("order_no", new TableInfo.Column("order_no", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("order_date_time", new TableInfo.Column("order_date_time", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -135,6 +135,7 @@ public final class PatPatDriverDatabase_Impl extends PatPatDriverDatabase {
         _columnsOrderTable1.put("store_name", new TableInfo.Column("store_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("store_contact", new TableInfo.Column("store_contact", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("customer_name", new TableInfo.Column("customer_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsOrderTable1.put("customer_id", new TableInfo.Column("customer_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("store_id", new TableInfo.Column("store_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("order_status", new TableInfo.Column("order_status", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrderTable1.put("is_primary", new TableInfo.Column("is_primary", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -23,5 +23,6 @@ data class OrderEntity(
     @ColumnInfo(name = "order_status") val orderStatus: String,
     @Embedded(prefix = "pickup_location") val pickupLocation: LocationEntity,
     @ColumnInfo(name = "is_primary") val isPrimaryOrder: Int = 0,
-    @Embedded(prefix = "delivery_destination") val deliveryLocation: LocationEntity
+    @Embedded(prefix = "delivery_destination") val deliveryLocation: LocationEntity,
+    @ColumnInfo(name = "customer_id") val customerId: String? = null
 )
