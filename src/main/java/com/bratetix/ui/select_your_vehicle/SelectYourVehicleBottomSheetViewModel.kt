@@ -82,7 +82,7 @@ class SelectYourVehicleBottomSheetViewModel(private val mVehiclesRepository: Veh
             model = selectedPrimaryVehicle.vehicleModel?.name
             registrationNumber = selectedPrimaryVehicle.registrationNumber
             vehicleClass = selectedPrimaryVehicle.vehicleClass?.name
-        }.let { updatePrimaryVehicleInDriverProfileStoredInSp(it) }
+        }.let { it.updatePrimaryVehicleInDriverProfileStoredInSp() }
     }
 
     private fun updatePrimaryVehicleOnVehicleListResponseLocally(selectedPrimaryVehicle: PMyVehicleListResponse) {
