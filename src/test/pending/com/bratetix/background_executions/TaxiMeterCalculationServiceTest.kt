@@ -1,11 +1,8 @@
 package com.bratetix.background_executions
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import com.bratetix.ApplicationCore
 import com.bratetix.common.utill.TaxiTripTypesEnum
 import com.bratetix.local_db.database.PatPatDriverDatabase
-import com.bratetix.local_db.di.roomDatabaseModule
-import com.bratetix.repository.providers.TaxiHireLocationQueueEntityRepository
 import com.bratetix.repository.providers.TaxiRelatedEntityRepository
 import com.bratetix.ui_models.entity_models.PFareSchemaEntity
 import com.bratetix.ui_models.entity_models.PTaxiEntity
@@ -13,37 +10,23 @@ import com.bratetix.ui_models.entity_models.PTaxiHireValuesEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /** The meter's fares from the hire's fare schema, as the service stores them on the local hire. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ApplicationCore::class)
 class TaxiMeterCalculationServiceTest {
 
-    private lateinit var koin: Koin
+    private val koin: Koin = GlobalContext.get()
     private val schema = PFareSchemaEntity("F1", freeWaitTime = 3, waitingPerMin = 10.0, minDistance = 2.0,
         minRate = 100.0, ratePerKM = 50.0, isOnMeter = 1)
-
-    @Before
-    fun start() {
-        koin = startKoin {
-            androidContext(ApplicationProvider.getApplicationContext<Application>())
-            modules(roomDatabaseModule, module {
-                single { TaxiRelatedEntityRepository(get()) }
-                single { TaxiHireLocationQueueEntityRepository(get()) }
-            })
-        }.koin
-    }
 
     @After
     fun stop() {

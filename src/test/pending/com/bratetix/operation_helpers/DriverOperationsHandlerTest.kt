@@ -1,6 +1,5 @@
 package com.bratetix.operation_helpers
 
-import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -8,14 +7,12 @@ import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.bratetix.ApplicationCore
 import com.bratetix.common.utill.AppRuntTimeValues
 import com.bratetix.common.utill.TaxiTripTypesEnum
-import com.bratetix.extensions.di.sharedPreferencesModule
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
 import com.bratetix.extensions.storeIsOperationEventConsumingScreensInForeGroundOnSp
 import com.bratetix.local_db.database.PatPatDriverDatabase
-import com.bratetix.network.di.networkModule
-import com.bratetix.repository.di.repositoryModule
 import com.bratetix.repository.providers.DriverOperationEventsEntityRepository
 import com.bratetix.repository.providers.OrderEntityRepository
 import com.bratetix.repository.providers.TaxiRelatedEntityRepository
@@ -41,30 +38,27 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.Koin
-import org.koin.core.context.startKoin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A pushed or polled operation routed by the handler through the app's Koin modules and local database. */
+/** A pushed or polled operation routed by the handler in the started app, through its Koin modules and local database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = ApplicationCore::class)
 class DriverOperationsHandlerTest {
 
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var koin: Koin
+    private val app: ApplicationCore = ApplicationProvider.getApplicationContext()
+    private val koin: Koin = GlobalContext.get()
 
     @Before
     fun start() {
-        koin = startKoin {
-            androidContext(app)
-            modules(sharedPreferencesModule, networkModule, repositoryModule,
-                module { factory { SharedTaxiHireRelatedViewModel(get(), get(), get()) } })
-        }.koin
+        // The handler asks Koin for this view model; viewModelModule does not list it.
+        loadKoinModules(module { factory { SharedTaxiHireRelatedViewModel(get(), get(), get()) } })
         AppRuntTimeValues.IS_APP_RELAUNCHING = false
     }
 
