@@ -3,7 +3,6 @@ package com.bratetix.di
 import com.bratetix.core.firebase_core.firestoreLogg.FirestoreDriverStatusUpdater
 import com.bratetix.repository.providers.DriverRepository
 import com.bratetix.ui.commonVm.SharedDriverOperationsViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import com.bratetix.repository.providers.AuthRepository
 import com.bratetix.repository.providers.ConnectRepository
 import com.bratetix.repository.providers.UserRepository
 import com.bratetix.ui.sign_up.SignUpActivityViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -110,7 +110,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
     private fun setUpProgressIndicator() {
         // The maximum equals the timer length in milliseconds, so millisUntilFinished can be used
         // directly as progress; with 12000 ms left the ring is 40% full.
-        mBinding.circularAcceptOperationProgress.setProgressMax(30000f)
+        mBinding.circularAcceptOperationProgress.progressMax = 30000f
     }
 
 
@@ -282,7 +282,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                onNetworkAvailable = {
+                available = {
                     CurrentLocationHelper.getDeviceLastKnowLocation()?.let {
                         mAcceptNewTaxiHireOperationViewModel.makeAcceptTaxiHires(
                             mPNewDriverOperation!!,
@@ -290,7 +290,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
                         )
                     }
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 })
@@ -304,12 +304,12 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
-                onNetworkAvailable = {
+                available = {
                     mAcceptNewDeliverOrderViewModel.makeAcceptDeliveryOrder(
                         mPNewDriverOperation!!
                     )
                 },
-                onNetworkUnavailable = {
+                error = {
                     hideProgressDialog()
                     showMessageDialogWithOkAction(getString(R.string.msg_no_internet))
                 })

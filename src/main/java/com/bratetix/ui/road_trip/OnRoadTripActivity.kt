@@ -444,7 +444,7 @@ class OnRoadTripActivity : BaseActivity() {
      */
     private fun startObservingCalculationChanges() {
         mOnGoingRoadTripObserverJob = lifecycleScope.launch(Dispatchers.IO) {
-            mSharedTaxiEntityRelatedViewModel.currentOnGoingRoadTripFromLocalAsFlowable
+            mSharedTaxiEntityRelatedViewModel.getCurrentOnGoingRoadTripFromLocalAsFlowable()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED).flowOn(Dispatchers.IO).collect {
                     validateAndUpdateOnGoingRoadTrip(it)
                     validateHasRoadTripEnded(it)
@@ -502,7 +502,7 @@ class OnRoadTripActivity : BaseActivity() {
             // zeroing is immediate.
             mBinding.includeBottomMeter.tickerViewTotalFare.setText(mOnGoingRoadTrip?.hireValuesUpToNow?.let {
                 it.totalTripFeeWithWaitingFeeUpTo.toString()
-            }.formatAmountToTwoDecimal(), true)
+            }?.formatAmountToTwoDecimal(), true)
             // The stored distance is divided by 1000 before it is formatted to two decimals.
             mBinding.includeBottomMeter.tickerViewTotalDistance.setText(mOnGoingRoadTrip?.hireValuesUpToNow?.let {
                 ((it.totalDistanceUpTo / 1000).toString()).formatAmountToTwoDecimal()
@@ -568,7 +568,7 @@ class OnRoadTripActivity : BaseActivity() {
     private fun makeStartNewRoadTripRequest() {
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mOnRoadTripActivityViewModel.createNewRoadTrip() },
+                { mOnRoadTripActivityViewModel.createNewRoadTrip(CurrentLocationHelper.getDeviceLastKnowLocation()!!) },
                 { hideProgressDialog() }
             )
         }
@@ -661,7 +661,7 @@ class OnRoadTripActivity : BaseActivity() {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             withNetwork(
-                { mSharedTaxiHireRelatedViewModel.markTaxiHireAsCompleteRequest(mOnGoingRoadTrip!!) },
+                { mSharedTaxiHireRelatedViewModel.makeTaxiHireCompleteRequest(mOnGoingRoadTrip!!) },
                 { hideProgressDialog() }
             )
         }

@@ -82,7 +82,7 @@ class TaxiMeeterBottomSheetDialog : BaseCoreBottomSheetDialogFragment() {
         // Collection runs on the IO dispatcher and flowWithLifecycle pauses it below STARTED and
         // restarts it on return, so every view write has to switch back to Main.
         mOnGoingRegularTripObserverJob = lifecycleScope.launch(Dispatchers.IO) {
-            mSharedTaxiEntityRelatedViewModel.currentOnGoingRegularTripFromLocalAsFlowable
+            mSharedTaxiEntityRelatedViewModel.getCurrentOnGoingRegularTripFromLocalAsFlowable()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .flowOn(Dispatchers.IO)
                 .collect {
@@ -100,7 +100,7 @@ class TaxiMeeterBottomSheetDialog : BaseCoreBottomSheetDialogFragment() {
         // The collector runs on IO, so ticker views are only touched inside this Main context.
         withContext(Dispatchers.Main) {
             mBinding.tickerViewTotalFare.setText(
-                mOnGoingRegularTrip?.estimatedFee?.toString().formatAmountToTwoDecimal(),
+                mOnGoingRegularTrip?.estimatedFee?.toString()?.formatAmountToTwoDecimal(),
                 true
             )
             // Passing true animates the change; the defaults use false so the opening values
