@@ -67,7 +67,7 @@ abstract class BaseHomePageFragment : BaseCoreFragment() {
         }
     }
 
-    private fun observeGetIsDriverOnlineStatusFromSp(resourceState: Resource<Boolean>) {
+    private fun observeGetIsDriverOnlineStatusFromSp(resourceState: Resource<Boolean?>) {
         if (resourceState.state == ResourceState.SUCCESS) {
             // A missing value counts as offline.
             mIsDriverOnlineForOperations = resourceState.data ?: false
@@ -81,7 +81,7 @@ abstract class BaseHomePageFragment : BaseCoreFragment() {
         }
     }
 
-    private fun observeDeviceLocationValidation(resourceState: Resource<Location>) {
+    private fun observeDeviceLocationValidation(resourceState: Resource<Location?>) {
         when (resourceState.state) {
             ResourceState.LOADING -> {
                 showProgressDialog()
@@ -101,7 +101,7 @@ abstract class BaseHomePageFragment : BaseCoreFragment() {
         }
     }
 
-    private fun observeDriverOnlineStatusChangeRequest(resourceState: Resource<String>) {
+    private fun observeDriverOnlineStatusChangeRequest(resourceState: Resource<String?>) {
         when (resourceState.state) {
             ResourceState.LOADING -> {
                 showProgressDialog()

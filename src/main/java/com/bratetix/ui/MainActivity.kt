@@ -300,7 +300,7 @@ class MainActivity: BaseActivity() {
         mSharedDriverOperationsViewModel.getIsDriverOperatingOnTaxiFromSp()
     }
 
-    private fun observeGetIsDriverOperatingOnTaxi(resource: Resource<Boolean>?){
+    private fun observeGetIsDriverOperatingOnTaxi(resource: Resource<Boolean?>?){
         // Only a SUCCESS with non-null data changes the mode; LOADING, ERROR and null leave the
         // previous value.
         if (resource?.state == ResourceState.SUCCESS){
@@ -311,7 +311,7 @@ class MainActivity: BaseActivity() {
         }
     }
 
-    private fun observeGetIsDriverOnlineStatusFromSp(resourceState: Resource<Boolean>){
+    private fun observeGetIsDriverOnlineStatusFromSp(resourceState: Resource<Boolean?>){
         when(resourceState.state){
             ResourceState.LOADING->{
 
@@ -396,7 +396,7 @@ class MainActivity: BaseActivity() {
     }
 
 
-    private fun observeDriverOperationTypeChangeRequest(resource: Resource<String>?){
+    private fun observeDriverOperationTypeChangeRequest(resource: Resource<String?>?){
         when(resource?.state){
             ResourceState.LOADING->{
                 showProgressDialog()
@@ -452,8 +452,8 @@ class MainActivity: BaseActivity() {
             val value: Context by inject()
         }.value
         context.updateNotificationWithPendingIntent(
-            notificationContentResId = R.string.label_patpat_driver_is_offline,
-            activityClass = SplashActivity::class.java
+            contentTitleStringResId = R.string.label_patpat_driver_is_offline,
+            targetLaunchingActivity = SplashActivity::class.java
         )
     }
 
@@ -570,12 +570,12 @@ class MainActivity: BaseActivity() {
     private fun showUserLogoutConfirmationAlert(){
         showAlert(
             message = getStringFromThisResourceId(R.string.msg_do_you_wat_to_logout),
-            isCancelable = true,
-            onNegativeAction = {},
-            onYesAction = {
+            cancellable = true,
+            leaveClickListener = {},
+            okClickListener = {
                 makeUserLogoutRequest()
             },
-            positiveButtonText = getStringFromThisResourceId(R.string.action_cancel)
+            okActionLabel = getStringFromThisResourceId(R.string.action_cancel)
         )
     }
 

@@ -243,9 +243,9 @@ class HireFinishActivity : BaseActivity() {
         mBinding.textTripNo.text = viewTripResponse.tripNo
         mBinding.textPaymentType.text = viewTripResponse.paymentMethod
         mBinding.textTotalTime.text =
-            formatMinutesToHourAndMinutes(viewTripResponse.totalTripTime)
+            viewTripResponse.totalTripTime.formatMinutesToHourAndMinutes()
         mBinding.textTotalWaitingTime.text =
-            viewTripResponse.totalWaitingTime?.let { formatMinutesToHourAndMinutes(it.toInt()) }
+            viewTripResponse.totalWaitingTime?.let { it.toInt().formatMinutesToHourAndMinutes() }
         mBinding.textTotalDistance.text =
             viewTripResponse.totalDistance.toString().getWithKm()
         bindTotal(viewTripResponse)

@@ -247,6 +247,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(completeRoadTripState.message)
             }
+            else -> {}
         }
     }
 
@@ -265,6 +266,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(completeRoadTripState.message)
             }
+            else -> {}
         }
     }
 
@@ -300,6 +302,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(onGoingRoadTripState.message)
             }
+            else -> {}
         }
     }
 
@@ -319,6 +322,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(roadTripSaveSuccess.message)
             }
+            else -> {}
         }
     }
 
@@ -341,6 +345,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(resource.message)
             }
+            else -> {}
         }
     }
 
@@ -361,6 +366,7 @@ class OnRoadTripActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(validateCreateRoadTripStatesResource.message)
             }
+            else -> {}
         }
     }
 
@@ -645,12 +651,12 @@ class OnRoadTripActivity : BaseActivity() {
         mCurrentShowingAlert = showAlert(
             message = getString(R.string.msg_do_you_want_to_end_the_hire),
             false,
-            positiveButtonText = getString(R.string.action_ok),
-            negativeButtonText = getString(R.string.action_cancel),
-            onPositiveButtonClick = {
+            okActionLabel = getString(R.string.action_ok),
+            leaveActionLabel = getString(R.string.action_cancel),
+            okClickListener = {
                 markOnGoingRoadTripAsCompletedOnLocalDb()
             },
-            onNegativeButtonClick = {
+            leaveClickListener = {
 
             }
         )
@@ -742,9 +748,9 @@ class OnRoadTripActivity : BaseActivity() {
     }
 
     private fun bindDeviceLastKnowLocationToMapView() {
-        CurrentLocationHelper.getDeviceLastKnowLocation()?.apply {
+        CurrentLocationHelper.getDeviceLastKnowLocation()?.apply location@{
             this.latLangObject?.apply {
-                updateLocationOnMap(this@apply)
+                updateLocationOnMap(this@location)
                 // The locate action zooms to 16f and pauses automatic following for 5000 ms, after
                 // which updates re-center at 18f.
                 animateCameraToDefaultZoomLevel(this, 16f)

@@ -64,7 +64,7 @@ class OnTaxiHireActivity : BaseActivity() {
             // open.
             DriverOperationEventTypes.ROUTE_CHANGED -> showMessageDialogWithOkAction(
                 pNewDriverOperation.notificationBody,
-                okActionInvoke = {
+                okAction = {
 
                 },
                 false)
@@ -83,7 +83,7 @@ class OnTaxiHireActivity : BaseActivity() {
             StatusForDriverOperation.CANCELLED -> {
                 showMessageDialogWithOkAction(
                     message = pNewDriverOperation.notificationBody,
-                    okActionInvoke = {
+                    okAction = {
                         navigateToHomePage()
                     },
                     false)
