@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Whether this repository instance is shared or new depends on how its definition is declared.
  */
-private val SharedDriverOperationEventsEntityRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val SharedDriverOperationEventsEntityRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
     SharedDriverOperationEventsEntityRelatedViewModel(
         scope.get(DriverOperationEventsEntityRepository::class)
     )

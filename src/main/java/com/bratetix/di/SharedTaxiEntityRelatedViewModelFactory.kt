@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Whether this repository is shared with other view models depends on its definition.
  */
-private val SharedTaxiEntityRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val SharedTaxiEntityRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
     SharedTaxiEntityRelatedViewModel(
         scope.get(TaxiRelatedEntityRepository::class)
     )

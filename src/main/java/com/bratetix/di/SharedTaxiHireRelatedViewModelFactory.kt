@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Arguments bind by position, so the call order, not the order of the locals, decides which
  * parameter each repository fills. A failed lookup throws before the constructor runs.
  */
-private val SharedTaxiHireRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
+internal val SharedTaxiHireRelatedViewModelFactory = { scope: Scope, it: ParametersHolder ->
     // Resolved in this order; the constructor takes them in a different one
     val hireRepository: HireRepository = scope.get(HireRepository::class)
     val taxiRelatedEntityRepository: TaxiRelatedEntityRepository = scope.get(TaxiRelatedEntityRepository::class)
