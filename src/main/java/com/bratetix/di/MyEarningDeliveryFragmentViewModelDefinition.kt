@@ -2,7 +2,6 @@ package com.bratetix.di
 
 import com.bratetix.repository.providers.DriverRepository
 import com.bratetix.ui.my_earning.delivery.MyEarningDeliveryFragmentViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
