@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.bratetix.ui.road_trip
 
 import androidx.lifecycle.ViewModelProvider

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.bratetix.ui.on_operation.on_taxi_hire.to_destination
 
 import androidx.lifecycle.ViewModelProvider
@@ -22,5 +24,5 @@ internal class EntityViewModelFactoryProducer(
    * ready by then. The qualifier and parameters pass through unchanged, and a null qualifier
    * selects the unqualified definition.
    */
-  override fun invoke() = owner().getViewModelFactory(SharedTaxiEntityRelatedViewModel::class, qualifier, parameters, null, scope)
+  override fun invoke() = getViewModelFactory(owner(), SharedTaxiEntityRelatedViewModel::class, qualifier, parameters, null, scope)
 }

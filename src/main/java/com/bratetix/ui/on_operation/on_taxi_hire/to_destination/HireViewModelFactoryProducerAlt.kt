@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.bratetix.ui.on_operation.on_taxi_hire.to_destination
 
 import androidx.lifecycle.ViewModelProvider
@@ -21,5 +23,5 @@ internal class HireViewModelFactoryProducerAlt(
    * Builds a factory for the same ViewModel class as HireViewModelFactoryProducer. Both resolve
    * the same instance only when their owners give the same store.
    */
-  override fun invoke() = owner().getViewModelFactory(SharedTaxiHireRelatedViewModel::class, qualifier, parameters, null, scope)
+  override fun invoke() = getViewModelFactory(owner(), SharedTaxiHireRelatedViewModel::class, qualifier, parameters, null, scope)
 }

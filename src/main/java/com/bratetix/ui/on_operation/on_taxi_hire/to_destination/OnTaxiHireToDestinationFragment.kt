@@ -54,12 +54,12 @@ class OnTaxiHireToDestinationFragment :
     }
 
     private lateinit var mBinding: FragmentOnTaxiHireToDestinationBinding
-    private val mSharedTaxiRelatedViewModel by viewModel<SharedTaxiHireRelatedViewModel>()
+    val mSharedTaxiRelatedViewModel by viewModel<SharedTaxiHireRelatedViewModel>()
 
-    private val mSharedTaxiHireRelatedViewModel by viewModel<SharedTaxiHireRelatedViewModel>()
+    val mSharedTaxiHireRelatedViewModel by viewModel<SharedTaxiHireRelatedViewModel>()
 
     private val mSharedTaxiEntityRelatedViewModel by viewModel<SharedTaxiEntityRelatedViewModel>()
-    private var mOnGoingRegularTrip: PTaxiEntity? = null
+    var mOnGoingRegularTrip: PTaxiEntity? = null
 
     /**
      * Broadcasts with another action or without the operation extra are ignored.
