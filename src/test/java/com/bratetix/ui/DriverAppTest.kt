@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
@@ -40,17 +41,19 @@ abstract class DriverAppTest : AppTest() {
 
     @Before
     fun aFreshDevice() {
-        // The location helper is one per process; each test is a new process with a new LocationManager.
+        // Each test is a new process: no location helper or local broadcasts left from the activities of an earlier one.
         listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation").forEach {
             CurrentLocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // Time moves only when a test moves it, not with the running progress and ripple animations.
         ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    fun signedInDriver(online: Boolean = false) {
+    fun signedInDriver(online: Boolean = false, type: String = "TAXI") {
         loggedInDriver(phone)
+        server.users.single().type = type
         runBlocking { koin<ConnectRepository>().fetchUserInfo() }
         val profile = koin<SharedDriverRelatedViewModel>().apply { makeFetchDriverProfile() }
         waitFor { profile.driverProfileResponseLiveData.value?.state == ResourceState.SUCCESS }
@@ -80,8 +83,9 @@ abstract class DriverAppTest : AppTest() {
     }
 
     private fun alert(): Dialog {
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.dialogInfoMessageTextView) != null } == true }
-        return ShadowDialog.getLatestDialog()
+        var alert: Dialog? = null
+        waitFor { alert = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.dialogInfoMessageTextView) != null }; alert != null }
+        return alert!!
     }
 
     /** The message of the app's alert showing now. */

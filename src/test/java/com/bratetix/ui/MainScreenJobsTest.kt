@@ -13,7 +13,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.patpat.rider.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,5 +98,34 @@ class MainScreenJobsTest : DriverAppTest() {
         main.acceptSheet().findViewById<View>(R.id.button_reject).performClick()
         waitFor { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
         assertEquals("PENDING", server.hires[hireId]!!.status)
+    }
+
+    @Test
+    fun goingOnlineNeedsAPosition() {
+        signedInDriver()
+        val main = launch<MainActivity>()
+
+        main.tap(R.id.button_home_go)
+
+        assertEquals("Unable to detect your location, please try again", alertText())
+        assertEquals("OFFLINE", server.users.single().status)
+    }
+
+    @Test
+    fun aHireTakenMeanwhileIsNotAccepted() {
+        signedInDriver(online = true)
+        at(6.9271, 79.8612)
+        val main = launch<MainActivity>()
+        val hireId = server.placeHire(phone)
+        val offer = server.operationJson(hireId)
+        server.cancel(hireId)
+
+        Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent().putExtra("message", offer)).create().startCommand(0, 1)
+        main.acceptSheet().findViewById<View>(R.id.button_accept).performClick()
+
+        assertEquals("This hire is no longer available.", alertText())
+        confirm()
+        waitFor { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }
