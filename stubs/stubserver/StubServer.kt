@@ -112,6 +112,8 @@ class StubServer private constructor(port: Int) {
     private var seq = 0
     /** Body of the 400 reply of Users/ValidateUser while an update is due; set with [setUpdateNotice] or system properties. */
     var updateNotice: Map<String, Any?>? = null
+    /** The lang header of the last request that carried one. */
+    @Volatile var lastLang: String? = null
 
     private class Route(val open: Boolean, val run: Call.() -> Any?)
     private val routes = linkedMapOf<String, Route>()
@@ -362,6 +364,7 @@ class StubServer private constructor(port: Int) {
     private fun handle(ex: HttpExchange) = synchronized(this) {
         val path = ex.requestURI.path.trim('/', ' ')   // "Branch/List " arrives with its trailing space
         val key = "${ex.requestMethod.uppercase()} $path".lowercase()
+        ex.requestHeaders.getFirst("lang")?.let { lastLang = it }
         var code = 200
         val out: Any? = try {
             val (spec, route) = routes.entries.firstOrNull { it.key == key } ?: routes.entries.firstOrNull { it.key.endsWith("/*") && key.startsWith(it.key.dropLast(1)) }
