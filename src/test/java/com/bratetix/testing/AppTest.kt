@@ -1,18 +1,24 @@
 package com.bratetix.testing
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.content.Intent
+import android.content.pm.SigningInfo
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.PowerManager
+import android.widget.Button
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
+import com.bratetix.common.R as CommonR
 import com.bratetix.repository.providers.ConnectRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -20,7 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
+import java.time.Duration
 
 /**
  * Base of the job tests: the app as Robolectric starts it (ApplicationCore from the manifest, which starts
@@ -38,6 +47,10 @@ abstract class AppTest {
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        // LocalBroadcastManager is a process singleton: forget earlier tests' receivers and undelivered broadcasts
+        val manager = LocalBroadcastManager.getInstance(app)
+        for (name in listOf("mReceivers", "mActions", "mPendingBroadcasts")) LocalBroadcastManager::class.java.getDeclaredField(name)
+            .run { isAccessible = true; get(manager).let { (it as? MutableMap<*, *>)?.clear() ?: (it as MutableList<*>).clear() } }
     }
 
     /** ApplicationCore starts Koin for each test's application. */
@@ -53,16 +66,29 @@ abstract class AppTest {
         return phone
     }
 
-    /** Runs the main looper until [condition] holds, while background calls to the server complete. */
+    /** Location allowed and on, no battery optimisation, drawing over apps allowed (Splash asks for these), the app signed. */
+    fun readyDevice() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        ShadowSettings.setCanDrawOverlays(true)
+        // an installed app is signed (the SMS code hash is made from it)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
+            ReflectionHelpers.callConstructor(SigningInfo::class.java)
+    }
+
+    /** Runs the main looper, 50 ms of its clock at a time, until [condition] holds, while calls to the server complete. */
     fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle(50)
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
         }
     }
+
+    fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     inline fun <reified T : Activity> launch(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), T::class.java)): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
@@ -74,15 +100,28 @@ abstract class AppTest {
         return next!!
     }
 
-    /** The text of the dialog shown last, once one shows. */
+    /** The next screen the app opens, checked and started from the app's own intent. */
+    inline fun <reified T : Activity> next(): T {
+        val intent = nextActivity()
+        assertEquals(T::class.java.name, intent.component?.className)
+        return launch(intent)
+    }
+
+    /** The message of the dialog showing last (the app's alert layout, or a platform alert), once one shows. */
     fun dialogText(): String {
         var text: String? = null
         waitUntil {
-            val dialog: Dialog? = ShadowDialog.getLatestDialog()
-            text = (dialog as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-                ?: (dialog as? android.app.AlertDialog)?.let { shadowOf(it).message?.toString() }
-            dialog?.isShowing == true && text != null
+            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            text = (dialog?.findViewById<TextView>(CommonR.id.dialogInfoMessageTextView)
+                ?: dialog?.findViewById(android.R.id.message))?.text?.toString()
+            text != null
         }
         return text!!
     }
+
+    /** Taps the latest alert's OK (or, with false, its other) button. */
+    fun tap(ok: Boolean = true) = ShadowDialog.getLatestDialog().findViewById<Button>(
+        if (ok) CommonR.id.dialogInfoPositiveButton else CommonR.id.dialogInfoNegativeButton).performClick()
+
+    fun text(id: Int): String = app.getString(id)
 }

@@ -5,6 +5,7 @@ import com.bratetix.extensions.getCurrentUserLanguageSelectionFromSp
 import com.bratetix.extensions.hasUserLoggedInToTheApp
 import com.bratetix.extensions.saveCurrentUserLanguageSelectionOnSp
 import com.bratetix.ui.login.LoginActivity
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.splash.SplashActivity
 import com.google.android.material.navigation.NavigationView
 import com.patpat.rider.R
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J8: log out from the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest : ScreenTest() {
+class LogoutTest : AppTest() {
 
     @Test
     fun loggingOutEndsTheSessionAndOpensLogin() {
@@ -28,9 +29,9 @@ class LogoutTest : ScreenTest() {
         val main = next<MainActivity>()
         assertTrue(server.users.single().devices.isNotEmpty())
         main.findViewById<NavigationView>(R.id.navigation_home).menu.performIdentifierAction(R.id.menu_logout, 0)
-        assertEquals(text(R.string.msg_do_you_wat_to_logout), message())
+        assertEquals(text(R.string.msg_do_you_wat_to_logout), dialogText())
         tap()
-        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        assertEquals(LoginActivity::class.java.name, nextActivity().component?.className)
         assertFalse(hasUserLoggedInToTheApp())
         assertEquals(LanguageSelection.TAMIL, getCurrentUserLanguageSelectionFromSp())
         assertTrue(server.users.single().devices.isEmpty())

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.view.View
 import com.bratetix.repository.providers.ConnectRepository
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.edit_profile.EditProfileActivity
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J5: change the password from the profile screen, and the form's rules. */
 @RunWith(RobolectricTestRunner::class)
-class ChangePasswordTest : ScreenTest() {
+class ChangePasswordTest : AppTest() {
 
     @Before
     fun driver() {
@@ -36,7 +36,7 @@ class ChangePasswordTest : ScreenTest() {
     fun theNewPasswordIsSet() {
         launch<EditProfileActivity>().findViewById<View>(R.id.card_change_password).performClick()
         next<ChangePasswordActivity>().change("secret1", "newpass1", "newpass1")
-        assertEquals(text(R.string.msg_successfully_changed_password), message())
+        assertEquals(text(R.string.msg_successfully_changed_password), dialogText())
         assertEquals("newpass1", server.users.single().password)
     }
 
@@ -52,7 +52,7 @@ class ChangePasswordTest : ScreenTest() {
             listOf("wrong1", "123456", "123456") to "The current password is incorrect."
         )) {
             screen.change(fields[0], fields[1], fields[2])
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
     }

@@ -6,7 +6,7 @@ import android.widget.RadioButton
 import com.bratetix.common.utill.LanguageSelection
 import com.bratetix.extensions.getCurrentUserLanguageSelectionFromSp
 import com.bratetix.repository.providers.ConnectRepository
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** J6 edit the profile, J7 change the language, and the profile form's rules. */
 @RunWith(RobolectricTestRunner::class)
-class EditProfileTest : ScreenTest() {
+class EditProfileTest : AppTest() {
 
     @Before
     fun driver() {
@@ -37,7 +37,7 @@ class EditProfileTest : ScreenTest() {
     @Test
     fun nameAndEmailAreUpdated() {
         launch<EditProfileActivity>().update("Kamal de Silva", "kamal@example.com")
-        assertEquals(text(R.string.msg_successfully_updated), message())
+        assertEquals(text(R.string.msg_successfully_updated), dialogText())
         with(server.users.single()) {
             assertEquals(listOf("Kamal", "de Silva", "kamal@example.com"), listOf(firstName, lastName, email))
         }
@@ -46,7 +46,7 @@ class EditProfileTest : ScreenTest() {
     @Test
     fun aChosenLanguageIsStoredAndSentAsTheLangHeader() {
         launch<EditProfileActivity>().findViewById<RadioButton>(R.id.radio_sinhala).performClick()
-        assertEquals(app.getString(R.string.msg_confirm_language_change, "සිංහල"), message())
+        assertEquals(app.getString(R.string.msg_confirm_language_change, "සිංහල"), dialogText())
         tap() // saves the choice and restarts the app after a short delay, which the test doesn't let run
         assertEquals(LanguageSelection.SINHALA, getCurrentUserLanguageSelectionFromSp())
         assertEquals("සිංහල", ShadowToast.getTextOfLatestToast())
@@ -63,11 +63,11 @@ class EditProfileTest : ScreenTest() {
             listOf("Kamal", "kamal@") to R.string.msg_enter_valid_email
         )) {
             screen.update(fields[0], fields[1])
-            assertEquals(text(expected), message())
+            assertEquals(text(expected), dialogText())
             tap()
         }
         screen.mCurrentProfileImageUrl = null
         screen.update("Kamal", "kamal@example.com")
-        assertEquals(text(R.string.msg_upload_a_profile_image), message())
+        assertEquals(text(R.string.msg_upload_a_profile_image), dialogText())
     }
 }

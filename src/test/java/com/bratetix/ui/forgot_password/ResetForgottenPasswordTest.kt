@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.login.LoginActivity
 import com.bratetix.ui.reset_password.ResetPasswordActivity
 import com.hbb20.CountryCodePicker
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J4: reset a forgotten password with the code sent to the phone, and the forgot and reset forms' rules. */
 @RunWith(RobolectricTestRunner::class)
-class ResetForgottenPasswordTest : ScreenTest() {
+class ResetForgottenPasswordTest : AppTest() {
 
     @Before
     fun device() = readyDevice()
@@ -45,9 +45,9 @@ class ResetForgottenPasswordTest : ScreenTest() {
         login.findViewById<TextView>(R.id.text_forgot_password).performClick()
         next<ForgotPasswordActivity>().send()
         next<ResetPasswordActivity>().reset(server.lastOtp("+94771234567"), "newpass1", "newpass1")
-        assertEquals(text(R.string.msg_successfully_changed_password), message())
+        assertEquals(text(R.string.msg_successfully_changed_password), dialogText())
         tap()
-        assertEquals(LoginActivity::class.java.name, started().component?.className)
+        assertEquals(LoginActivity::class.java.name, nextActivity().component?.className)
         assertEquals("newpass1", server.users.single().password)
     }
 
@@ -57,7 +57,7 @@ class ResetForgottenPasswordTest : ScreenTest() {
         for ((email, expected) in listOf("nimal@" to text(R.string.msg_enter_valid_email),
                 "" to "No account was found for this phone number or email.")) {
             forgot.send(email)
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
         server.addUser("+94771234567", "secret1")
@@ -72,7 +72,7 @@ class ResetForgottenPasswordTest : ScreenTest() {
             listOf("0000", "123456", "123456") to "The verification code is invalid."
         )) {
             reset.reset(fields[0], fields[1], fields[2])
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
 import com.bratetix.repository.providers.ConnectRepository
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.edit_profile.EditProfileActivity
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,7 @@ import java.net.URL
 
 /** J24: an image from the gallery or the camera is uploaded and its URL handed to the screen that asked (here the profile). */
 @RunWith(RobolectricTestRunner::class)
-class ImageUploadTest : ScreenTest() {
+class ImageUploadTest : AppTest() {
 
     @Test
     fun theChosenImageIsUploadedAndItsUrlHandedBack() {
@@ -35,7 +35,7 @@ class ImageUploadTest : ScreenTest() {
         fun sheet(): ImageCaptureAndSelectionBottomSheetDialog {
             profile.findViewById<ImageView>(R.id.image_edit_picture).performClick()
             var sheet: ImageCaptureAndSelectionBottomSheetDialog? = null
-            settle { profile.supportFragmentManager.fragments.filterIsInstance<ImageCaptureAndSelectionBottomSheetDialog>()
+            waitUntil { profile.supportFragmentManager.fragments.filterIsInstance<ImageCaptureAndSelectionBottomSheetDialog>()
                 .firstOrNull()?.also { sheet = it }?.view != null }
             assertEquals(text(R.string.label_profile_picture), sheet!!.requireView().findViewById<android.widget.TextView>(R.id.text_title).text)
             return sheet!!
@@ -43,20 +43,20 @@ class ImageUploadTest : ScreenTest() {
 
         val picture = byteArrayOf(1, 2, 3, 4, 5)
         sheet().requireView().findViewById<ImageView>(R.id.image_attach_images).performClick()
-        val pick = started()
+        val pick = nextActivity()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val file = File.createTempFile("picture", ".jpg").apply { writeBytes(picture); deleteOnExit() }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        settle { profile.mCurrentProfileImageUrl != null }
+        waitUntil { profile.mCurrentProfileImageUrl != null }
         val fromGallery = profile.mCurrentProfileImageUrl!!
         assertArrayEquals(picture, URL(fromGallery).readBytes())
 
         sheet().requireView().findViewById<ImageView>(R.id.image_open_camera).performClick()
-        val capture = started()
+        val capture = nextActivity()
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         shadowOf(profile).receiveResult(capture, Activity.RESULT_OK, Intent().putExtra("data", photo))
-        settle { profile.mCurrentProfileImageUrl != fromGallery }
+        waitUntil { profile.mCurrentProfileImageUrl != fromGallery }
         assertTrue(URL(profile.mCurrentProfileImageUrl).readBytes().isNotEmpty())
         assertTrue(profile.supportFragmentManager.fragments.none { it is ImageCaptureAndSelectionBottomSheetDialog && it.isAdded })
     }

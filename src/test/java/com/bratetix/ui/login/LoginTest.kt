@@ -3,7 +3,7 @@ package com.bratetix.ui.login
 import android.widget.Button
 import android.widget.EditText
 import com.bratetix.extensions.hasUserLoggedInToTheApp
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.splash.SplashActivity
 import com.hbb20.CountryCodePicker
 import com.patpat.rider.R
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J2: log in with phone and password, and the login form's rules. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest : ScreenTest() {
+class LoginTest : AppTest() {
 
     @Before
     fun device() = readyDevice()
@@ -32,7 +32,7 @@ class LoginTest : ScreenTest() {
     fun aDriverLogsInAndTheAppStartsOverAtSplash() {
         server.addUser("+94771234567", "secret1")
         launch<LoginActivity>().logIn("771234567", "secret1")
-        val splash = started()
+        val splash = nextActivity()
         assertEquals(SplashActivity::class.java.name, splash.component?.className)
         assertEquals("NAVIGATION_LOGIN_PAGE", splash.getStringExtra("BUNDLE_KEY_NAVIGATION_ORIGIN"))
         assertTrue(hasUserLoggedInToTheApp())
@@ -49,7 +49,7 @@ class LoginTest : ScreenTest() {
             Triple("771234567", "wrong1", "Invalid username or password.")
         )) {
             login.logIn(number, password)
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
     }

@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.enter_otp.EnterOtpActivity
 import com.bratetix.ui.enter_phone_number.EnterPhoneNumberForVerificationActivity
 import com.bratetix.ui.login.LoginActivity
@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** J3: register with phone, code and details (and the terms and privacy pages), and the three forms' rules. */
 @RunWith(RobolectricTestRunner::class)
-class RegisterTest : ScreenTest() {
+class RegisterTest : AppTest() {
 
     @Before
     fun device() = readyDevice()
@@ -54,7 +54,7 @@ class RegisterTest : ScreenTest() {
         next<EnterPhoneNumberForVerificationActivity>().send("771234567")
         next<EnterOtpActivity>().verify(server.lastOtp("+94771234567"))
         next<SignUpActivity>().signUp("Nimal", "Perera", "nimal@example.com", "+94771234567", "secret1", "secret1")
-        val splash = started()
+        val splash = nextActivity()
         assertEquals(SplashActivity::class.java.name, splash.component?.className)
         assertEquals("NAVIGATION_SIGN_UP_PAGE", splash.getStringExtra("BUNDLE_KEY_NAVIGATION_ORIGIN"))
         assertEquals("Nimal Perera", server.users.single().name)
@@ -65,7 +65,7 @@ class RegisterTest : ScreenTest() {
         val terms = signUpScreen().findViewById<TextView>(R.id.text_terms_and_conditions)
         val links = (terms.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         links[0].onClick(terms)
-        assertEquals(TermsAndConditionsActivity::class.java.name, started().component?.className)
+        assertEquals(TermsAndConditionsActivity::class.java.name, nextActivity().component?.className)
         links[1].onClick(terms)
         next<PrivacyPolicyActivity>()
     }
@@ -76,14 +76,14 @@ class RegisterTest : ScreenTest() {
         val phone = launch<EnterPhoneNumberForVerificationActivity>()
         for ((number, expected) in listOf("" to text(R.string.msg_invalid_phone_number), "777654321" to "This phone number is already registered.")) {
             phone.send(number)
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
         phone.send("771234567")
         val otp = next<EnterOtpActivity>()
         for ((code, expected) in listOf("" to text(R.string.msg_enter_otp), "0000" to "The verification code is invalid.")) {
             otp.verify(code)
-            assertEquals(expected, message())
+            assertEquals(expected, dialogText())
             tap()
         }
         val signUp = signUpScreen()
@@ -99,7 +99,7 @@ class RegisterTest : ScreenTest() {
             listOf("A", "B", "a@b.lk", "+94771234567", "123456", "123457") to R.string.msg_passwords_do_not_match
         )) {
             signUp.signUp(*fields.toTypedArray())
-            assertEquals(text(expected), message())
+            assertEquals(text(expected), dialogText())
             tap()
         }
     }

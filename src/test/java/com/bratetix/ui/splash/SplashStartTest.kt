@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import android.widget.Button
 import android.widget.TextView
 import com.bratetix.ui.MainActivity
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.add_driver.AddDriverActivity
 import com.bratetix.ui.app_update_available.AppUpdateAvailableBottomSheetDialog
 import com.bratetix.ui.login.LoginActivity
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** J1: the app's start, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
-class SplashStartTest : ScreenTest() {
+class SplashStartTest : AppTest() {
 
     @Before
     fun device() = readyDevice()
@@ -32,7 +32,7 @@ class SplashStartTest : ScreenTest() {
     @Test
     fun withNoStoredLoginTheExplanationLeadsToLogin() {
         launch<SplashActivity>()
-        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.button_allow_permission).performClick()
         assertEquals(LoginActivity::class.java.name, nextActivity().component?.className)
     }
@@ -65,7 +65,7 @@ class SplashStartTest : ScreenTest() {
         server.setUpdateNotice("Please update the app")
         val splash = launch<SplashActivity>()
         var sheet: AppUpdateAvailableBottomSheetDialog? = null
-        settle { (splash.supportFragmentManager.findFragmentByTag(AppUpdateAvailableBottomSheetDialog.TAG) as? AppUpdateAvailableBottomSheetDialog)?.also { sheet = it }?.view != null }
+        waitUntil { (splash.supportFragmentManager.findFragmentByTag(AppUpdateAvailableBottomSheetDialog.TAG) as? AppUpdateAvailableBottomSheetDialog)?.also { sheet = it }?.view != null }
         assertEquals("Please update the app", sheet!!.requireView().findViewById<TextView>(R.id.text_update_dialog_title).text)
         sheet!!.requireView().findViewById<Button>(R.id.button_skip).performClick()
         assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
@@ -78,7 +78,7 @@ class SplashStartTest : ScreenTest() {
         val wifi = cm.getNetworkCapabilities(cm.activeNetwork)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
         launch<SplashActivity>()
-        assertEquals(text(R.string.msg_no_internet), message())
+        assertEquals(text(R.string.msg_no_internet), dialogText())
         assertEquals(text(R.string.action_retry), ShadowDialog.getLatestDialog().findViewById<Button>(CommonR.id.dialogInfoPositiveButton).text)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         tap()

@@ -6,8 +6,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.test.core.app.ApplicationProvider
-import com.bratetix.ApplicationCore
 import com.bratetix.common.utill.AppRuntTimeValues
 import com.bratetix.common.utill.TaxiTripTypesEnum
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
@@ -16,7 +14,7 @@ import com.bratetix.local_db.database.PatPatDriverDatabase
 import com.bratetix.repository.providers.DriverOperationEventsEntityRepository
 import com.bratetix.repository.providers.OrderEntityRepository
 import com.bratetix.repository.providers.TaxiRelatedEntityRepository
-import com.bratetix.ui.commonVm.SharedTaxiHireRelatedViewModel
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.splash.SplashActivity
 import com.bratetix.ui_models.entity_models.PFareSchemaEntity
 import com.bratetix.ui_models.entity_models.PLocationEntity
@@ -40,32 +38,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** A pushed or polled operation routed by the handler in the started app, through its Koin modules and local database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ApplicationCore::class)
-class DriverOperationsHandlerTest {
+class DriverOperationsHandlerTest : AppTest() {
 
-    private val app: ApplicationCore = ApplicationProvider.getApplicationContext()
     private val koin: Koin = GlobalContext.get()
 
     @Before
     fun start() {
-        // The handler asks Koin for this view model; viewModelModule does not list it.
-        loadKoinModules(module { factory { SharedTaxiHireRelatedViewModel(get(), get(), get()) } })
         AppRuntTimeValues.IS_APP_RELAUNCHING = false
     }
 
     @After
     fun stop() {
         koin.get<PatPatDriverDatabase>().close()
-        stopKoin()
     }
 
     /** The handler works on background coroutines, and the view model's on the main looper. */
