@@ -17,9 +17,9 @@ class ViewModelModuleTest : AppTest() {
     /** Every ViewModel class of the app, as the screens ask Koin for them in the app ApplicationCore started. */
     @Test
     fun koinBuildsEveryViewModelOfTheApp() {
-        val app = File(ApplicationCore::class.java.getResource("ApplicationCore.class")!!.toURI()).parentFile
-        val root = app.parentFile.parentFile
-        val viewModels = app.walk().filter { it.name.endsWith("ViewModel.class") }
+        val appClasses = File(ApplicationCore::class.java.getResource("ApplicationCore.class")!!.toURI()).parentFile
+        val root = appClasses.parentFile.parentFile
+        val viewModels = appClasses.walk().filter { it.name.endsWith("ViewModel.class") }
             .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace(File.separatorChar, '.')) }
             .filter { ViewModel::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
             .filter { !it.simpleName.startsWith("Base") }.toList()  // the shared view models' open bases
