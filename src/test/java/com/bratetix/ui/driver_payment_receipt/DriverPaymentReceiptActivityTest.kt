@@ -3,7 +3,6 @@ package com.bratetix.ui.driver_payment_receipt
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -16,8 +15,6 @@ import com.bratetix.ui.MainActivity
 import com.bratetix.ui.driver_payment_receipt.receipt_add.DriverPaymentAddFragmentViewModel
 import com.bratetix.ui.driver_payment_receipt.receipt_add.DriverPaymentAddFragmentViewModel.ValidateAddDriverPaymentFormStates.*
 import com.bratetix.ui.image_upload.ImageCaptureAndSelectionBottomSheetDialog
-import com.bratetix.ui.my_hires.alertText
-import com.bratetix.ui.my_hires.tapOk
 import com.bratetix.ui_models.request_models.PAddDriverPaymentRequest
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
@@ -41,8 +38,8 @@ class DriverPaymentReceiptActivityTest : AppTest() {
         waitUntil { methods.adapter?.count == 3 }
 
         form.findViewById<View>(R.id.button_upload).performClick()
-        assertEquals("Select a receipt image", alertText())
-        tapOk()
+        assertEquals("Select a receipt image", dialogText())
+        tap()
 
         form.findViewById<View>(R.id.image_add).performClick()
         lateinit var sheet: ImageCaptureAndSelectionBottomSheetDialog
@@ -55,17 +52,17 @@ class DriverPaymentReceiptActivityTest : AppTest() {
         waitUntil { !sheet.isAdded }
 
         form.findViewById<View>(R.id.button_upload).performClick()
-        assertEquals("Enter a valid amount", alertText())
-        tapOk()
+        assertEquals("Enter a valid amount", dialogText())
+        tap()
 
         methods.setSelection(1, false)  // the real spinner path (the one-argument shadow reports no row view)
         form.findViewById<EditText>(R.id.edit_amount).setText("250")
         form.findViewById<View>(R.id.button_upload).performClick()
-        assertEquals("Payment added", alertText())
+        assertEquals("Payment added", dialogText())
         val receipt = server.users.single().receipts.single()
         assertEquals(250.0, receipt["amount"])
         assertEquals("Online transfer", receipt["mode"])
-        tapOk()
+        tap()
         assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
     }
 
@@ -86,7 +83,7 @@ class DriverPaymentReceiptActivityTest : AppTest() {
         val form = DriverPaymentAddFragmentViewModel(koin())
         fun verdictOf(amount: Double, id: Int, imageUrl: String?) = form.run {
             validateDriverPaymentForm(PAddDriverPaymentRequest(amount, id, imageUrl))
-            shadowOf(Looper.getMainLooper()).idle()
+            idle(0)
             validateDriverPaymentFormLiveData.value!!.data
         }
         assertEquals(STATE_EMPTY_RECEIPT_IMAGE, verdictOf(0.0, 0, ""))

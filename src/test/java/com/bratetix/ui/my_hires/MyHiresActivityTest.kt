@@ -1,7 +1,6 @@
 package com.bratetix.ui.my_hires
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -20,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** A taxi hire the driver accepted and completed through the app's HireRepository (a 650 cash fare). */
 internal fun AppTest.completedHire(phone: String): String = server.placeHire(phone).also { id ->
@@ -35,21 +32,6 @@ internal fun AppTest.completedHire(phone: String): String = server.placeHire(pho
 internal fun AppTest.completedOrder(phone: String): String = server.placeOrder(phone).also { id ->
     runBlocking { koin<DriversOrderRepository>().run { acceptDeliveryOrder(id); finishOrder(id, 3.0, 2.0) } }
 }
-
-/**
- * The message of the app's alert (the dialog_common card) once one shows; AppTest.dialogText reads only the platform
- * message view. The main looper's clock moves on while waiting, so alerts posted with a delay show too.
- */
-internal fun AppTest.alertText(): String {
-    var text: String? = null
-    waitUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        text = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.dialogInfoMessageTextView)?.text?.toString(); text != null }
-    return text!!
-}
-
-/** Taps OK on the alert shown last. */
-internal fun tapOk() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogInfoPositiveButton).performClick()
 
 @RunWith(RobolectricTestRunner::class)
 class MyHiresActivityTest : AppTest() {
@@ -79,11 +61,11 @@ class MyHiresActivityTest : AppTest() {
         rating.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         rating.findViewById<EditText>(R.id.text_feedback).setText("Polite")
         rating.findViewById<View>(R.id.button_submit_rating).performClick()
-        assertEquals("Rated successfully!", alertText())
+        assertEquals("Rated successfully!", dialogText())
         assertEquals(4.0, hire.rating)
         assertEquals("Polite", hire.remarks)
 
-        tapOk()
+        tap()
         assertEquals(Activity.RESULT_OK, shadowOf(rating).resultCode)
         shadowOf(screen).receiveResult(rateLater, Activity.RESULT_OK, shadowOf(rating).resultIntent)
         waitUntil { list.getChildAt(0).findViewById<View>(R.id.text_rating).visibility == View.GONE }
