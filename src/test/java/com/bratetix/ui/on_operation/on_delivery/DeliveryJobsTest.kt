@@ -1,19 +1,30 @@
 package com.bratetix.ui.on_operation.on_delivery
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.bratetix.background_executions.MyFirebaseMessagingService
+import com.bratetix.core.BaseCoreMapFragment
 import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.state_models.ResourceState
+import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
+import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
+import com.bratetix.extensions.storeIsDriverOperatingOnTaxiTypeOnSp
 import com.bratetix.repository.providers.OrderEntityRepository
 import com.bratetix.testing.AppTest
+import com.bratetix.ui.MainActivity
 import com.bratetix.ui.accept_new_operation.AcceptNewDeliverOrderViewModel
 import com.bratetix.ui.commonVm.SharedOrderRelatedViewModel
 import com.bratetix.ui.delivery_finish.DeliveryFinishActivity
@@ -21,6 +32,7 @@ import com.bratetix.ui_models.response_models.PNewDriverOperation
 import com.google.gson.Gson
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** The delivery jobs (J18, J26 to J28) from their screens, with the app, its database and the stand-in server. */
@@ -44,9 +57,11 @@ class DeliveryJobsTest : AppTest() {
         CurrentLocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
     }
 
+    @After
+    fun unpauseTheChoreographer() = ShadowChoreographer.setPaused(false)
+
     /** A driver with an order accepted through the app's view model (in the local database as ENROUTE), and positions on. */
-    private fun acceptedOrder(): String {
-        val phone = loggedInDriver()
+    private fun acceptedOrder(phone: String = loggedInDriver()): String {
         val orderId = server.placeOrder(phone)
         val accept = koin<AcceptNewDeliverOrderViewModel>()
         accept.makeAcceptDeliveryOrder(Gson().fromJson(server.operationJson(orderId), PNewDriverOperation::class.java))
@@ -62,6 +77,7 @@ class DeliveryJobsTest : AppTest() {
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos() + (++fixes) * 5_000_000_000L
         }
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The app's alert (the dialog_common card) showing last. */
@@ -82,6 +98,49 @@ class DeliveryJobsTest : AppTest() {
         koin<SharedOrderRelatedViewModel>().makeUpdateOrderStatus(orderId, "POB")
         waitUntil { runBlocking { koin<OrderEntityRepository>().getCurrentPrimaryOrder()?.orderStatus } == "POB" }
         return orderId
+    }
+
+    /** The app in front, as ApplicationCore records on ProcessLifecycleOwner's ON_RESUME, which Robolectric never sends (it starts no manifest content provider). */
+    private fun inFront() = storeIsAppRunningOnForeGroundOnSp(true)
+
+    /** A push as the messaging service gets it, with the server's operation as its "message" payload. */
+    private fun push(orderId: String, body: String? = null) = Robolectric.buildService(MyFirebaseMessagingService::class.java,
+        Intent().putExtra("message", server.operationJson(orderId)).putExtra("gcm.notification.body", body)).create().startCommand(0, 1)
+
+    /** A fix this far north of the place, once the delivery screen's map has it. */
+    private fun OnDeliveryActivity.metresNorthOf(place: Pair<Double, Double>, metres: Double) {
+        val lat = place.first + metres / 111_195.0
+        at(lat, place.second)
+        waitUntil { (supportFragmentManager.findFragmentById(R.id.frame_container_on_delivery) as BaseCoreMapFragment).getCurrentLocation()?.latitude == lat }
+    }
+
+    private fun snackbarText(screen: OnDeliveryActivity) =
+        screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun j18_aPushedOrderReachesTheOnlineDriverWhoAcceptsIt() {
+        val phone = loggedInDriver()
+        storeIsDriverOnlineForOperationsOnSp(true)
+        storeIsDriverOperatingOnTaxiTypeOnSp(false)
+        val main = launch<MainActivity>()
+        inFront()
+        val orderId = server.placeOrder(phone)
+
+        // The sheet's progress ring animates each second of its 30 s countdown, and Robolectric's choreographer
+        // moves the clock for every animation frame: paused, it leaves the clock alone.
+        ShadowChoreographer.setPaused(true)
+        push(orderId)
+        var sheet: View? = null
+        waitUntil { sheet = (main.supportFragmentManager.findFragmentByTag("AcceptNewOperationBottomDialog") as? DialogFragment)
+            ?.dialog?.findViewById(R.id.button_accept); sheet != null }
+        val dialog = sheet!!.rootView
+        assertEquals("Green Leaf Cafe", dialog.findViewById<TextView>(R.id.text_operation_description).text)
+        assertEquals("Green Leaf Cafe, Union Place, Colombo", dialog.findViewById<TextView>(R.id.text_address).text)
+        sheet!!.performClick()
+
+        assertEquals(OnDeliveryActivity::class.java.name, nextActivity().component?.className)
+        assertEquals("ENROUTE", status(orderId))
+        assertEquals(orderId, runBlocking { koin<OrderEntityRepository>().getCurrentPrimaryOrder() }?.orderId)
     }
 
     @Test
@@ -126,5 +185,65 @@ class DeliveryJobsTest : AppTest() {
         waitUntil { summary.findViewById<TextView>(R.id.text_customer_name).text == "Nimal Perera" }
         assertEquals(server.orders[orderId]!!.no, summary.findViewById<TextView>(R.id.text_order_no).text)
         assertEquals(2, summary.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount)
+    }
+
+    @Test
+    fun j28_afterTheDeliveryTheDriverRatesTheCustomer() {
+        val orderId = pickedUpOrder()
+        koin<SharedOrderRelatedViewModel>().makeFinishOrder(orderId, 0.0, 0.0)
+        waitUntil { status(orderId) == "COMPLETE" }
+        val finish = launch<DeliveryFinishActivity>(Intent(app, DeliveryFinishActivity::class.java)
+            .putExtra("BUNDLE_KEY_ORDER_ID", orderId).putExtra("BUNDLE_KEY_CUSTOMER_ID", "cust-1"))
+
+        finish.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        finish.findViewById<EditText>(R.id.edit_feedback).setText("Friendly")
+        finish.findViewById<Button>(R.id.button_submit_rating).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
+        assertEquals(4.0, server.orders[orderId]!!.rating!!, 0.0)
+        assertEquals("Friendly", server.orders[orderId]!!.remarks)
+    }
+
+    @Test
+    fun theButtonsActOnlyWithin200mOfTheStoreAndThenOfTheCustomer() {
+        val orderId = acceptedOrder()
+        val screen = launch<OnDeliveryActivity>()
+        waitUntil { screen.findViewById<View>(R.id.button_waiting)?.isShown == true }
+
+        screen.metresNorthOf(store, 210.0)
+        screen.findViewById<Button>(R.id.button_waiting).performClick()
+        waitUntil { snackbarText(screen) == "You are too far from the store to continue" }
+        screen.metresNorthOf(store, 190.0)
+        screen.findViewById<Button>(R.id.button_waiting).performClick()
+        assertEquals("Do you want to wait?", alert().message)
+        alert().yes()
+        waitUntil { status(orderId) == "WAITING" }
+        screen.findViewById<Button>(R.id.button_pickup).performClick()
+        alert().yes()
+        waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
+
+        screen.metresNorthOf(customer, 210.0)
+        screen.findViewById<Button>(R.id.button_arrived).performClick()
+        waitUntil { snackbarText(screen) == "You are too far from the customer location to continue" }
+        screen.metresNorthOf(customer, 190.0)
+        screen.findViewById<Button>(R.id.button_arrived).performClick()
+        assertEquals("Do you want to mark as arrived?", alert().message)
+        assertEquals("POB", status(orderId))
+    }
+
+    @Test
+    fun anOrderEndedByTheBackOfficeTakesTheDriverHomeFromTheDelivery() {
+        val phone = loggedInDriver()
+        for ((ending, note) in listOf("CANCELLED" to "The customer cancelled the order", "MISSED" to "The order was missed")) {
+            val orderId = acceptedOrder(phone)
+            launch<OnDeliveryActivity>()
+            inFront()
+            server.cancel(orderId, ending)
+            push(orderId, note)
+            val dialog = alert()
+            assertEquals(note, dialog.message)
+            dialog.yes()
+            assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
+        }
     }
 }
