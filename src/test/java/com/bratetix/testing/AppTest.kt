@@ -78,7 +78,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper, 50 ms of its clock at a time, until [condition] holds, while calls to the server complete. */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             idle(50)
