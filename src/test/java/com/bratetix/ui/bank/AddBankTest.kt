@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class AddBankTest : ScreenTest() {
 
     @Test
-    fun `J14 the driver adds a bank account, searching the bank and picking the branch`() {
+    fun `J14 the driver adds a bank account, searching the bank and picking the branch, and finds it filled in next time`() {
         val phone = loggedInDriver()
         val screen = launch<AddBankActivity>()
         settle { screen.findViewById<TextView>(R.id.button_add_or_update).text == app.getString(R.string.action_add_bank) }
@@ -56,6 +56,11 @@ class AddBankTest : ScreenTest() {
         val bank = server.users.single { it.phone == phone }.bank!!
         assertEquals(listOf("bank-2", "branch-5"), listOf("bank", "branch").map { bank[it].asJsonObject["id"].asString })
         assertEquals(listOf("T Driver", "0011223344"), listOf("accountName", "accountNo").map { bank[it].asString })
+
+        val again = launch<AddBankActivity>()                // now in update mode, filled from the profile
+        settle { again.findViewById<TextView>(R.id.button_add_or_update).text == text(R.string.action_update_details) }
+        assertEquals(listOf("Hill Country Bank", "Badulla", "0011223344"),
+            listOf(R.id.text_bank, R.id.text_branch, R.id.edit_account_number).map { again.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
