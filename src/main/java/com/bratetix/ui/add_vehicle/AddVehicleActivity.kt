@@ -75,13 +75,13 @@ class AddVehicleActivity : BaseActivity() {
         bindPageTitle()
         getBundleDataFromArgument()
         bindManufacturerYearsToSpinner()
-        // The fuel type fetch is launched before setUpObservers, but its result is not lost:
-        // LiveData hands its latest value to an observer once it becomes active.
-        fetchFuelTypes()
         controlIsPrimaryButtonVisibility()
         setupBackButtonVisibility()
         attachClickListeners()
         setUpObservers()
+        // After setUpObservers, so the view model is made here on the main thread and not a second
+        // one by the fetch's IO coroutine, whose result the observers would then miss.
+        fetchFuelTypes()
     }
 
     /**

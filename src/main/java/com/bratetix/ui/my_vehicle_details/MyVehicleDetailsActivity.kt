@@ -44,10 +44,10 @@ class MyVehicleDetailsActivity : BaseActivity() {
         // bindUi must run first, because the later steps read the lateinit mBinding.
         bindUi()
         bindPageTitle()
-        // Registering the observer after the request starts loses no state, because LiveData hands
-        // its latest value to an observer once the activity is started.
-        fetchMyVehicleList()
+        // Observers first, so the view model is made here on the main thread and not a second one
+        // by the fetch's IO coroutine, whose result the observer would then miss.
         setUpObservers()
+        fetchMyVehicleList()
         attachClickListeners()
 
     }
