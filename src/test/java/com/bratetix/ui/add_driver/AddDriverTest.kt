@@ -1,7 +1,7 @@
 package com.bratetix.ui.add_driver
 
 import android.content.Intent
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.personal_document.PersonalDocumentActivity
 import com.bratetix.ui.splash.SplashActivity
 import com.bratetix.ui_models.request_models.PAddDriverRequest
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AddDriverTest : ScreenTest() {
+class AddDriverTest : AppTest() {
 
     private fun AddDriverActivity.fill(nic: String, licence: String, phone: String, address: String) = type(
         R.id.edit_national_identity_card to nic, R.id.edit_driving_license_number to licence,
@@ -29,7 +29,7 @@ class AddDriverTest : ScreenTest() {
         screen.type(R.id.edit_hris_no to "H-7")
         screen.click(R.id.button_next)
 
-        val next = started()
+        val next = nextActivity()
         assertEquals(PersonalDocumentActivity::class.java.name, next.component!!.className)
         assertEquals(PAddDriverRequest(hrisNo = "H-7", nic = "199012345678", licence = "B7654321", emergencyPhone = "0771234567",
             address = "12 Temple Road, Kandy"), next.getParcelableExtra("extras_add_driver"))
@@ -43,7 +43,7 @@ class AddDriverTest : ScreenTest() {
         screen.fill("771111111V", "B7654321", "0771234567", "12 Temple Road, Kandy")
         screen.click(R.id.button_next)
 
-        assertEquals("This NIC or driving licence number is already registered.", message())
+        assertEquals("This NIC or driving licence number is already registered.", dialogText())
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
@@ -64,7 +64,7 @@ class AddDriverTest : ScreenTest() {
         ).forEach { (form, message) ->
             screen.fill(form[0], form[1], form[2], form[3])
             screen.click(R.id.button_next)
-            assertEquals(app.getString(message), message())
+            assertEquals(app.getString(message), dialogText())
             tap()
         }
     }
@@ -82,13 +82,13 @@ class AddDriverTest : ScreenTest() {
             R.id.card_license_front to R.string.msg_upload_driving_licence_front_side,
         ).forEach { (card, message) ->
             screen.click(R.id.button_add_vehicle)
-            assertEquals(app.getString(message), message())
+            assertEquals(app.getString(message), dialogText())
             tap()
             pickImage(screen, card)
         }
         screen.click(R.id.button_add_vehicle)
 
-        assertEquals(SplashActivity::class.java.name, started().component!!.className)
+        assertEquals(SplashActivity::class.java.name, nextActivity().component!!.className)
         val added = server.users.single { it.phone == phone }.driver!!
         assertEquals("199012345678", added["nic"].asString)
         listOf("profilePicture", "nicImgFront", "nicImgBack", "licenceImgFront", "licenceImgBack")

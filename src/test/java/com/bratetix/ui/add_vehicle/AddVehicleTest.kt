@@ -2,7 +2,7 @@ package com.bratetix.ui.add_vehicle
 
 import android.app.Activity
 import android.content.Intent
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.add_driver.answer
 import com.bratetix.ui.add_driver.click
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class AddVehicleTest : ScreenTest() {
+class AddVehicleTest : AppTest() {
 
     private val images = listOf(R.id.card_revenue_license, R.id.card_insurance, R.id.card_front_image, R.id.card_back_image, R.id.card_inside_image)
 
@@ -37,18 +37,18 @@ class AddVehicleTest : ScreenTest() {
     fun `J11 a vehicle added from Settings through the class list and the brand and model pickers`() {
         val phone = loggedInDriver()
         launch<SettingsActivity>().click(R.id.card_add_vehicle)
-        val classes = launch<VehicleClassActivity>(started())
+        val classes = launch<VehicleClassActivity>(nextActivity())
         clickRow(classes.findViewById(R.id.recycle_vehicle_class_summary), "Van")
-        val screen = launch<AddVehicleActivity>(started())
+        val screen = launch<AddVehicleActivity>(nextActivity())
         screen.pick<SelectVehicleBrandActivity>(R.id.text_brand, R.id.recycle_vehicle_brand, "Toyota")
         screen.pick<SelectVehicleModelActivity>(R.id.text_model, R.id.recycle_vehicle_model, "Prius")
         screen.type(R.id.edit_number_plate_number to "WP-CAB-1234", R.id.edit_passenger_capacity to "7", R.id.edit_luggage_capacity to "2")
         images.forEach { pickImage(screen, it) }
         screen.click(R.id.button_register)
 
-        assertEquals(app.getString(R.string.msg_successfully_added_new_vehicle), message())
+        assertEquals(app.getString(R.string.msg_successfully_added_new_vehicle), dialogText())
         tap()
-        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
         val added = server.users.single { it.phone == phone }.vehicles.last().request
         assertEquals("WP-CAB-1234", added["registrationNumber"].asString)
         assertEquals(listOf("class-van", "make-2", "model-3"), listOf("vehicleClass", "make", "model").map { added[it].asJsonObject["id"].asString })
@@ -64,7 +64,7 @@ class AddVehicleTest : ScreenTest() {
             .putExtra("BUNDLE_KEY_VEHICLE_CLASS_ID", "class-car").putExtra("BUNDLE_KEY_VEHICLE_CLASS_NAME", "Car"))
         fun expect(message: Int, tap: Int = R.id.button_register) {
             screen.click(tap)
-            assertEquals(app.getString(message), message())
+            assertEquals(app.getString(message), dialogText())
             tap()
         }
         expect(R.string.msg_select_vehicle_brand)

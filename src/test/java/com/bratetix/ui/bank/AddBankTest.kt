@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.add_driver.answer
 import com.bratetix.ui.add_driver.click
@@ -24,18 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class AddBankTest : ScreenTest() {
+class AddBankTest : AppTest() {
 
     @Test
     fun `J14 the driver adds a bank account, searching the bank and picking the branch, and finds it filled in next time`() {
         val phone = loggedInDriver()
         val screen = launch<AddBankActivity>()
-        settle { screen.findViewById<TextView>(R.id.button_add_or_update).text == app.getString(R.string.action_add_bank) }
+        waitUntil { screen.findViewById<TextView>(R.id.button_add_or_update).text == app.getString(R.string.action_add_bank) }
 
         val bankRequest = pickerOpenedBy(screen, R.id.text_bank)
         val banks = launch<SearchBankActivity>(bankRequest)
         banks.findViewById<SearchView>(R.id.search_bank_name).setQuery("hill", false)
-        settle { rowTexts(banks.findViewById(R.id.recycle_bank)) == listOf("Hill Country Bank") }
+        waitUntil { rowTexts(banks.findViewById(R.id.recycle_bank)) == listOf("Hill Country Bank") }
         clickRow(banks.findViewById(R.id.recycle_bank), "Hill Country Bank")
         answer(screen, bankRequest, banks)
 
@@ -50,15 +50,15 @@ class AddBankTest : ScreenTest() {
         screen.type(R.id.edit_account_name to "T Driver", R.id.edit_account_number to "0011223344")
         screen.click(R.id.button_add_or_update)
 
-        assertEquals(app.getString(R.string.msg_successfully_updated_bank_details), message())
+        assertEquals(app.getString(R.string.msg_successfully_updated_bank_details), dialogText())
         tap()
-        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
         val bank = server.users.single { it.phone == phone }.bank!!
         assertEquals(listOf("bank-2", "branch-5"), listOf("bank", "branch").map { bank[it].asJsonObject["id"].asString })
         assertEquals(listOf("T Driver", "0011223344"), listOf("accountName", "accountNo").map { bank[it].asString })
 
         val again = launch<AddBankActivity>()                // now in update mode, filled from the profile
-        settle { again.findViewById<TextView>(R.id.button_add_or_update).text == text(R.string.action_update_details) }
+        waitUntil { again.findViewById<TextView>(R.id.button_add_or_update).text == text(R.string.action_update_details) }
         assertEquals(listOf("Hill Country Bank", "Badulla", "0011223344"),
             listOf(R.id.text_bank, R.id.text_branch, R.id.edit_account_number).map { again.findViewById<TextView>(it).text.toString() })
     }
@@ -69,7 +69,7 @@ class AddBankTest : ScreenTest() {
         val screen = launch<AddBankActivity>()
         fun expect(message: Int) {
             screen.click(R.id.button_add_or_update)
-            assertEquals(app.getString(message), message())
+            assertEquals(app.getString(message), dialogText())
             tap()
         }
         fun picked(field: Int, result: Intent) = shadowOf(screen).receiveResult(pickerOpenedBy(screen, field), Activity.RESULT_OK, result)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetix.repository.providers.DriverRepository
 import com.bratetix.repository.providers.VehiclesRepository
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.add_driver.click
 import com.bratetix.ui.add_driver.clickRow
@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest : ScreenTest() {
+class SettingsTest : AppTest() {
 
     /** A driver with a primary Tuk (CAB-4567) and a second vehicle, a Van (VAN-1111); the profile kept as the app's start keeps it. */
     private fun driverWithTwoVehicles(): String = loggedInDriver().also {
@@ -41,16 +41,16 @@ class SettingsTest : ScreenTest() {
         val settings = launch<SettingsActivity>()
         settings.click(R.id.card_select_your_vehicle)
         var sheet: View? = null
-        settle { sheet = settings.supportFragmentManager.fragments.filterIsInstance<SelectYourVehicleViewBottomSheetDialog>().firstOrNull()?.view; sheet != null }
+        waitUntil { sheet = settings.supportFragmentManager.fragments.filterIsInstance<SelectYourVehicleViewBottomSheetDialog>().firstOrNull()?.view; sheet != null }
         val list = sheet!!.findViewById<RecyclerView>(R.id.recycle_select_vehicle)
         assertEquals(listOf("Tuk ( CAB-4567 )", "Van ( VAN-1111 )"), rowTexts(list, 2))
         clickRow(list, "VAN-1111")
-        assertEquals(app.getString(R.string.msg_do_you_want_to_change_the_vehicle_with_questing_mark), message())
+        assertEquals(app.getString(R.string.msg_do_you_want_to_change_the_vehicle_with_questing_mark), dialogText())
         tap()
 
-        assertEquals(app.getString(R.string.msg_successfully_changed_the_primary_vehicle), message())
+        assertEquals(app.getString(R.string.msg_successfully_changed_the_primary_vehicle), dialogText())
         tap()
-        assertEquals(MainActivity::class.java.name, started().component!!.className)
+        assertEquals(MainActivity::class.java.name, nextActivity().component!!.className)
         assertEquals("VAN-1111", retrieveDriverProfileFromSp()!!.primaryVehicle!!.registrationNumber)
         assertEquals(listOf("VAN-1111"), server.users.single { it.phone == phone }.vehicles.filter { it.isPrimary }.map { it.request["registrationNumber"].asString })
     }
@@ -59,7 +59,7 @@ class SettingsTest : ScreenTest() {
     fun `J13 the driver's vehicles are listed from Settings`() {
         driverWithTwoVehicles()
         launch<SettingsActivity>().click(R.id.card_my_vehicle_details)
-        val screen = launch<MyVehicleDetailsActivity>(started())
+        val screen = launch<MyVehicleDetailsActivity>(nextActivity())
 
         assertEquals(listOf("Tuk (CAB-4567)", "Van (VAN-1111)"), rowTexts(screen.findViewById(R.id.recycle_my_vehicle_details), 2))
     }

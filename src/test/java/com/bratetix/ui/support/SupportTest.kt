@@ -3,7 +3,7 @@ package com.bratetix.ui.support
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.bratetix.ui.ScreenTest
+import com.bratetix.testing.AppTest
 import com.bratetix.ui.about_us.AboutUsActivity
 import com.bratetix.ui.add_driver.click
 import com.patpat.rider.R
@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SupportTest : ScreenTest() {
+class SupportTest : AppTest() {
 
     private fun dialled(): String {
-        val dial = started()
+        val dial = nextActivity()
         assertEquals(Intent.ACTION_DIAL, dial.action)
         return dial.data.toString()
     }
@@ -38,7 +38,7 @@ class SupportTest : ScreenTest() {
         screen.click(R.id.button_hotline_one)
         val request = shadowOf(screen).lastRequestedPermission
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        assertEquals(app.getString(R.string.msg_permissions_required), message())
+        assertEquals(app.getString(R.string.msg_permissions_required), dialogText())
     }
 
     @Test
@@ -48,6 +48,6 @@ class SupportTest : ScreenTest() {
         screen.click(R.id.text_contact_us_number)
         assertEquals("tel:0110000000", dialled())
         screen.click(R.id.text_facebook_link)
-        assertEquals("https://www.facebook.com/ExampleRides-100000000000001", started().data.toString())
+        assertEquals("https://www.facebook.com/ExampleRides-100000000000001", nextActivity().data.toString())
     }
 }
