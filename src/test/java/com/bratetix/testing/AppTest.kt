@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.test.core.app.ApplicationProvider
 import com.bratetix.common.R as CommonR
+import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.repository.providers.ConnectRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,6 +52,9 @@ abstract class AppTest {
         val manager = LocalBroadcastManager.getInstance(app)
         for (name in listOf("mReceivers", "mActions", "mPendingBroadcasts")) LocalBroadcastManager::class.java.getDeclaredField(name)
             .run { isAccessible = true; get(manager).let { (it as? MutableMap<*, *>)?.clear() ?: (it as MutableList<*>).clear() } }
+        // so is CurrentLocationHelper: let this test's application make its own, on its own LocationManager
+        for (name in listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation"))
+            ReflectionHelpers.setStaticField(CurrentLocationHelper::class.java, name, null)
     }
 
     /** ApplicationCore starts Koin for each test's application. */
