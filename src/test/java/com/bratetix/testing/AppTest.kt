@@ -3,6 +3,7 @@ package com.bratetix.testing
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.SigningInfo
 import android.location.LocationManager
@@ -111,11 +112,16 @@ abstract class AppTest {
         return launch(intent)
     }
 
-    /** The message of the dialog showing last (the app's alert layout, or a platform alert), once one shows. */
+    /** The alert showing last (the app's alert layout, or a platform alert), not the progress dialogs shown meanwhile. */
+    private fun shownAlert(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
+        it.isShowing && (it.findViewById<TextView>(CommonR.id.dialogInfoMessageTextView) ?: it.findViewById(android.R.id.message)) != null
+    }
+
+    /** The message of the alert showing last, once one shows. */
     fun dialogText(): String {
         var text: String? = null
         waitUntil {
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            val dialog = shownAlert()
             text = (dialog?.findViewById<TextView>(CommonR.id.dialogInfoMessageTextView)
                 ?: dialog?.findViewById(android.R.id.message))?.text?.toString()
             text != null
@@ -124,7 +130,7 @@ abstract class AppTest {
     }
 
     /** Taps the latest alert's OK (or, with false, its other) button. */
-    fun tap(ok: Boolean = true) = ShadowDialog.getLatestDialog().findViewById<Button>(
+    fun tap(ok: Boolean = true) = shownAlert()!!.findViewById<Button>(
         if (ok) CommonR.id.dialogInfoPositiveButton else CommonR.id.dialogInfoNegativeButton).performClick()
 
     fun text(id: Int): String = app.getString(id)
