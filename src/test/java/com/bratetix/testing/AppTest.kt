@@ -114,7 +114,7 @@ abstract class AppTest {
 
     /** The alert showing last (the app's alert layout, or a platform alert), not the progress dialogs shown meanwhile. */
     private fun shownAlert(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull {
-        it.isShowing && (it.findViewById<TextView>(CommonR.id.dialogInfoMessageTextView) ?: it.findViewById(android.R.id.message)) != null
+        it.isShowing && (it.findViewById<TextView?>(CommonR.id.dialogInfoMessageTextView) ?: it.findViewById<TextView?>(android.R.id.message)) != null
     }
 
     /** The message of the alert showing last, once one shows. */
@@ -122,8 +122,8 @@ abstract class AppTest {
         var text: String? = null
         waitUntil {
             val dialog = shownAlert()
-            text = (dialog?.findViewById<TextView>(CommonR.id.dialogInfoMessageTextView)
-                ?: dialog?.findViewById(android.R.id.message))?.text?.toString()
+            text = (dialog?.findViewById<TextView?>(CommonR.id.dialogInfoMessageTextView)
+                ?: dialog?.findViewById<TextView?>(android.R.id.message))?.text?.toString()
             text != null
         }
         return text!!
