@@ -1,6 +1,5 @@
 package com.bratetix.ui.on_operation.on_delivery
 
-import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -66,7 +65,7 @@ class DeliveryJobsTest : AppTest() {
         val accept = koin<AcceptNewDeliverOrderViewModel>()
         accept.makeAcceptDeliveryOrder(Gson().fromJson(server.operationJson(orderId), PNewDriverOperation::class.java))
         waitUntil { accept.acceptDeliveryOrderResponseLivData.value?.state == ResourceState.SUCCESS }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        readyDevice()
         Robolectric.buildService(LocationEmittingService::class.java).create()
         return orderId
     }
@@ -80,7 +79,7 @@ class DeliveryJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The app's alert (the dialog_common card) showing last. */
+    /** The app's alert showing last (the harness's dialogText reads the latest dialog, often the app's progress dialog, dismissed). */
     private fun alert(): AlertDialog {
         var shown: AlertDialog? = null
         waitUntil { shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; shown != null }
@@ -89,6 +88,7 @@ class DeliveryJobsTest : AppTest() {
 
     private val AlertDialog.message get() = findViewById<TextView>(R.id.dialogInfoMessageTextView)!!.text.toString()
     private fun AlertDialog.yes() = findViewById<Button>(R.id.dialogInfoPositiveButton)!!.performClick()
+    private fun confirm() = alert().yes()
 
     private fun status(orderId: String) = server.orders[orderId]!!.status
 
@@ -147,20 +147,20 @@ class DeliveryJobsTest : AppTest() {
     fun j26_atTheStoreTheDriverWaitsPicksUpAndSeesTheReceipt() {
         val orderId = acceptedOrder()
         val screen = launch<OnDeliveryActivity>()
-        at(store.first, store.second)
-
         waitUntil { screen.findViewById<View>(R.id.button_waiting)?.isShown == true }
+        screen.metresNorthOf(store, 0.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "WAITING" }
 
         screen.findViewById<View>(R.id.image_receipt).performClick()
         var items: List<String?> = emptyList()
-        waitUntil { items = (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_items)?.adapter as? DeliveryReceiptViewAdapter)?.orderItems?.map { it.name }.orEmpty(); items.isNotEmpty() }
+        waitUntil { items = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_items) }
+            ?.let { it.adapter as? DeliveryReceiptViewAdapter }?.orderItems?.map { it.name }.orEmpty(); items.isNotEmpty() }
         assertEquals(listOf("Chicken Kottu", "Iced Tea"), items)
 
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "POB" && screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
     }
 
@@ -168,20 +168,17 @@ class DeliveryJobsTest : AppTest() {
     fun j27_atTheCustomerTheDriverArrivesFinishesAndSeesTheSummary() {
         val orderId = pickedUpOrder()
         val screen = launch<OnDeliveryActivity>()
-        at(customer.first, customer.second)
-
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
+        screen.metresNorthOf(customer, 0.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "ARRIVED" && screen.findViewById<View>(R.id.button_end)?.isShown == true }
         screen.findViewById<Button>(R.id.button_end).performClick()
-        alert().yes()
+        confirm()
 
-        val finish = nextActivity()
-        assertEquals(DeliveryFinishActivity::class.java.name, finish.component?.className)
+        val summary = next<DeliveryFinishActivity>()
         assertEquals("COMPLETE", status(orderId))
-        assertEquals("cust-1", finish.getStringExtra("BUNDLE_KEY_CUSTOMER_ID"))
-        val summary = launch<DeliveryFinishActivity>(finish)
+        assertEquals("cust-1", summary.intent.getStringExtra("BUNDLE_KEY_CUSTOMER_ID"))
         waitUntil { summary.findViewById<TextView>(R.id.text_customer_name).text == "Nimal Perera" }
         assertEquals(server.orders[orderId]!!.no, summary.findViewById<TextView>(R.id.text_order_no).text)
         assertEquals(2, summary.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount)
@@ -216,10 +213,10 @@ class DeliveryJobsTest : AppTest() {
         screen.metresNorthOf(store, 190.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
         assertEquals("Do you want to wait?", alert().message)
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "WAITING" }
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        alert().yes()
+        confirm()
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
 
         screen.metresNorthOf(customer, 210.0)
@@ -240,9 +237,8 @@ class DeliveryJobsTest : AppTest() {
             inFront()
             server.cancel(orderId, ending)
             push(orderId, note)
-            val dialog = alert()
-            assertEquals(note, dialog.message)
-            dialog.yes()
+            assertEquals(note, alert().message)
+            confirm()
             assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
         }
     }
