@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetix.background_executions.MyFirebaseMessagingService
 import com.bratetix.core.BaseCoreMapFragment
-import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.state_models.ResourceState
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
@@ -33,7 +32,6 @@ import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,12 +47,6 @@ class DeliveryJobsTest : AppTest() {
     private val store = 6.917 to 79.859      // store-1 of the server's reference data (lat, lng)
     private val customer = 6.904 to 79.868   // the order's drop, place 3 of the reference data
     private var fixes = 0L
-
-    /** The location helper is a process-wide singleton, and Robolectric gives each test a new application in the same process. */
-    @Before
-    fun forgetTheLastTestsLocationHelper() = listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation").forEach {
-        CurrentLocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
 
     @After
     fun unpauseTheChoreographer() = ShadowChoreographer.setPaused(false)
