@@ -1,6 +1,5 @@
 package com.bratetix.ui.on_operation.on_delivery
 
-import android.Manifest
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
@@ -16,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetix.background_executions.MyFirebaseMessagingService
 import com.bratetix.core.BaseCoreMapFragment
-import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.state_models.ResourceState
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
@@ -34,7 +32,6 @@ import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,12 +48,6 @@ class DeliveryJobsTest : AppTest() {
     private val customer = 6.904 to 79.868   // the order's drop, place 3 of the reference data
     private var fixes = 0L
 
-    /** The location helper is a process-wide singleton, and Robolectric gives each test a new application in the same process. */
-    @Before
-    fun forgetTheLastTestsLocationHelper() = listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation").forEach {
-        CurrentLocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-    }
-
     @After
     fun unpauseTheChoreographer() = ShadowChoreographer.setPaused(false)
 
@@ -66,7 +57,7 @@ class DeliveryJobsTest : AppTest() {
         val accept = koin<AcceptNewDeliverOrderViewModel>()
         accept.makeAcceptDeliveryOrder(Gson().fromJson(server.operationJson(orderId), PNewDriverOperation::class.java))
         waitUntil { accept.acceptDeliveryOrderResponseLivData.value?.state == ResourceState.SUCCESS }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        readyDevice()
         Robolectric.buildService(LocationEmittingService::class.java).create()
         return orderId
     }
@@ -80,7 +71,7 @@ class DeliveryJobsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The app's alert (the dialog_common card) showing last. */
+    /** The app's alert showing last (the harness's dialogText reads the latest dialog, often the app's progress dialog, dismissed). */
     private fun alert(): AlertDialog {
         var shown: AlertDialog? = null
         waitUntil { shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; shown != null }
@@ -89,6 +80,7 @@ class DeliveryJobsTest : AppTest() {
 
     private val AlertDialog.message get() = findViewById<TextView>(R.id.dialogInfoMessageTextView)!!.text.toString()
     private fun AlertDialog.yes() = findViewById<Button>(R.id.dialogInfoPositiveButton)!!.performClick()
+    private fun confirm() = alert().yes()
 
     private fun status(orderId: String) = server.orders[orderId]!!.status
 
@@ -147,20 +139,20 @@ class DeliveryJobsTest : AppTest() {
     fun j26_atTheStoreTheDriverWaitsPicksUpAndSeesTheReceipt() {
         val orderId = acceptedOrder()
         val screen = launch<OnDeliveryActivity>()
-        at(store.first, store.second)
-
         waitUntil { screen.findViewById<View>(R.id.button_waiting)?.isShown == true }
+        screen.metresNorthOf(store, 0.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "WAITING" }
 
         screen.findViewById<View>(R.id.image_receipt).performClick()
         var items: List<String?> = emptyList()
-        waitUntil { items = (ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recycler_items)?.adapter as? DeliveryReceiptViewAdapter)?.orderItems?.map { it.name }.orEmpty(); items.isNotEmpty() }
+        waitUntil { items = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.recycler_items) }
+            ?.let { it.adapter as? DeliveryReceiptViewAdapter }?.orderItems?.map { it.name }.orEmpty(); items.isNotEmpty() }
         assertEquals(listOf("Chicken Kottu", "Iced Tea"), items)
 
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "POB" && screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
     }
 
@@ -168,20 +160,17 @@ class DeliveryJobsTest : AppTest() {
     fun j27_atTheCustomerTheDriverArrivesFinishesAndSeesTheSummary() {
         val orderId = pickedUpOrder()
         val screen = launch<OnDeliveryActivity>()
-        at(customer.first, customer.second)
-
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
+        screen.metresNorthOf(customer, 0.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "ARRIVED" && screen.findViewById<View>(R.id.button_end)?.isShown == true }
         screen.findViewById<Button>(R.id.button_end).performClick()
-        alert().yes()
+        confirm()
 
-        val finish = nextActivity()
-        assertEquals(DeliveryFinishActivity::class.java.name, finish.component?.className)
+        val summary = next<DeliveryFinishActivity>()
         assertEquals("COMPLETE", status(orderId))
-        assertEquals("cust-1", finish.getStringExtra("BUNDLE_KEY_CUSTOMER_ID"))
-        val summary = launch<DeliveryFinishActivity>(finish)
+        assertEquals("cust-1", summary.intent.getStringExtra("BUNDLE_KEY_CUSTOMER_ID"))
         waitUntil { summary.findViewById<TextView>(R.id.text_customer_name).text == "Nimal Perera" }
         assertEquals(server.orders[orderId]!!.no, summary.findViewById<TextView>(R.id.text_order_no).text)
         assertEquals(2, summary.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount)
@@ -216,10 +205,10 @@ class DeliveryJobsTest : AppTest() {
         screen.metresNorthOf(store, 190.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
         assertEquals("Do you want to wait?", alert().message)
-        alert().yes()
+        confirm()
         waitUntil { status(orderId) == "WAITING" }
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        alert().yes()
+        confirm()
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
 
         screen.metresNorthOf(customer, 210.0)
@@ -240,9 +229,8 @@ class DeliveryJobsTest : AppTest() {
             inFront()
             server.cancel(orderId, ending)
             push(orderId, note)
-            val dialog = alert()
-            assertEquals(note, dialog.message)
-            dialog.yes()
+            assertEquals(note, alert().message)
+            confirm()
             assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
         }
     }
