@@ -2,15 +2,11 @@ package com.bratetix.ui
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
@@ -19,8 +15,6 @@ import com.bratetix.repository.providers.ConnectRepository
 import com.bratetix.extensions.state_models.ResourceState
 import com.bratetix.ui.commonVm.SharedDriverRelatedViewModel
 import com.bratetix.testing.AppTest
-import com.patpat.rider.R
-import java.time.Duration
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Before
@@ -30,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 
 /** A driver as the splash screen leaves one (signed in, user info and profile stored, location allowed), and positions. */
 @Config(shadows = [DeviceGeocoder::class])
@@ -40,12 +33,7 @@ abstract class DriverAppTest : AppTest() {
     private var fixes = 0L
 
     @Before
-    fun aFreshDevice() {
-        // Each test is a new process: no location helper or local broadcasts left from the activities of an earlier one.
-        listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation").forEach {
-            CurrentLocationHelper::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    fun aDeviceThatFindsAddresses() {
         // Time moves only when a test moves it, not with the running progress and ripple animations.
         ShadowChoreographer.setPaused(true)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -56,7 +44,7 @@ abstract class DriverAppTest : AppTest() {
         server.users.single().type = type
         runBlocking { koin<ConnectRepository>().fetchUserInfo() }
         val profile = koin<SharedDriverRelatedViewModel>().apply { makeFetchDriverProfile() }
-        waitFor { profile.driverProfileResponseLiveData.value?.state == ResourceState.SUCCESS }
+        waitUntil { profile.driverProfileResponseLiveData.value?.state == ResourceState.SUCCESS }
         // The app is in front (Robolectric's process lifecycle never reaches RESUMED to store it).
         storeIsAppRunningOnForeGroundOnSp(true)
         storeIsDriverOnlineForOperationsOnSp(online)
@@ -69,33 +57,11 @@ abstract class DriverAppTest : AppTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lng; this.speed = speed; time = fixes * 3000; elapsedRealtimeNanos = fixes * 3_000_000_000
         })
-        waitFor { CurrentLocationHelper.getDeviceLastKnowLocation()?.latitude == lat }
+        waitUntil { CurrentLocationHelper.getDeviceLastKnowLocation()?.latitude == lat }
     }
 
-    /** Like waitUntil, with the device's clock running: replies posted from background threads come due. */
-    fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
-
-    private fun alert(): Dialog {
-        var alert: Dialog? = null
-        waitFor { alert = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.dialogInfoMessageTextView) != null }; alert != null }
-        return alert!!
-    }
-
-    /** The message of the app's alert showing now. */
-    fun alertText(): String = alert().findViewById<TextView>(R.id.dialogInfoMessageTextView).text.toString()
-
-    /** Taps the positive button (yes / OK) of the app's alert showing now. */
-    fun confirm() = alert().findViewById<View>(R.id.dialogInfoPositiveButton).performClick()
-
-    fun Activity.tap(id: Int) {
-        waitFor { findViewById<View>(id) != null }
+    fun Activity.click(id: Int) {
+        waitUntil { findViewById<View>(id) != null }
         findViewById<View>(id).performClick()
     }
 

@@ -28,7 +28,7 @@ class MainScreenJobsTest : DriverAppTest() {
 
     private fun MainActivity.acceptSheet(): View {
         var sheet: AcceptNewOperationBottomDialog? = null
-        waitFor { sheet = supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) as? AcceptNewOperationBottomDialog; sheet?.view != null }
+        waitUntil { sheet = supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) as? AcceptNewOperationBottomDialog; sheet?.view != null }
         return sheet!!.requireView()
     }
 
@@ -38,18 +38,18 @@ class MainScreenJobsTest : DriverAppTest() {
         at(6.9271, 79.8612)
         val main = launch<MainActivity>()
 
-        main.tap(R.id.button_home_go)
+        main.click(R.id.button_home_go)
 
         val driver = server.users.single()
-        waitFor { driver.status == "ONLINE" && main.home() is HomeMapViewFragment && main.shows(R.id.text_you_are_online) }
+        waitUntil { driver.status == "ONLINE" && main.home() is HomeMapViewFragment && main.shows(R.id.text_you_are_online) }
         assertEquals("Galle Road 6.9271, 79.8612", driver.address)
         val document = FirebaseFirestore.getInstance().document("/driver/locations/TAXI/${driver.id}")
         assertEquals("ONLINE", document.get().result.get("status"))
         assertEquals(SyncDriverLocationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
 
-        main.tap(R.id.image_go_offline)
+        main.click(R.id.image_go_offline)
 
-        waitFor { driver.status == "OFFLINE" && main.shows(R.id.text_you_are_offline) }
+        waitUntil { driver.status == "OFFLINE" && main.shows(R.id.text_you_are_offline) }
         assertFalse(document.get().result.exists())
         assertEquals(SyncDriverLocationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
@@ -60,11 +60,11 @@ class MainScreenJobsTest : DriverAppTest() {
         val main = launch<MainActivity>()
         val header = main.findViewById<NavigationView>(R.id.navigation_home).getHeaderView(0)
         val driver = server.users.single()
-        waitFor { header.findViewById<View>(R.id.linear_taxi_operation_type).visibility == View.VISIBLE }
+        waitUntil { header.findViewById<View>(R.id.linear_taxi_operation_type).visibility == View.VISIBLE }
 
         header.findViewById<View>(R.id.linear_driver_type_container).performClick()
 
-        waitFor { driver.type == "DELIVERY" && header.findViewById<View>(R.id.linear_delivery_operation_type).visibility == View.VISIBLE }
+        waitUntil { driver.type == "DELIVERY" && header.findViewById<View>(R.id.linear_delivery_operation_type).visibility == View.VISIBLE }
         assertEquals(View.GONE, header.findViewById<View>(R.id.linear_taxi_operation_type).visibility)
     }
 
@@ -96,7 +96,7 @@ class MainScreenJobsTest : DriverAppTest() {
             Intent().putExtra("gcm.notification.body", "New hire").putExtra("message", server.operationJson(hireId))).create().startCommand(0, 1)
 
         main.acceptSheet().findViewById<View>(R.id.button_reject).performClick()
-        waitFor { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
+        waitUntil { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
         assertEquals("PENDING", server.hires[hireId]!!.status)
     }
 
@@ -105,9 +105,9 @@ class MainScreenJobsTest : DriverAppTest() {
         signedInDriver()
         val main = launch<MainActivity>()
 
-        main.tap(R.id.button_home_go)
+        main.click(R.id.button_home_go)
 
-        assertEquals("Unable to detect your location, please try again", alertText())
+        assertEquals("Unable to detect your location, please try again", dialogText())
         assertEquals("OFFLINE", server.users.single().status)
     }
 
@@ -123,9 +123,9 @@ class MainScreenJobsTest : DriverAppTest() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java, Intent().putExtra("message", offer)).create().startCommand(0, 1)
         main.acceptSheet().findViewById<View>(R.id.button_accept).performClick()
 
-        assertEquals("This hire is no longer available.", alertText())
-        confirm()
-        waitFor { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
+        assertEquals("This hire is no longer available.", dialogText())
+        tap()
+        waitUntil { main.supportFragmentManager.findFragmentByTag(AcceptNewOperationBottomDialog.TAG) == null }
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 }

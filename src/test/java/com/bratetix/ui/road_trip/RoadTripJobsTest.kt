@@ -1,6 +1,5 @@
 package com.bratetix.ui.road_trip
 
-import android.content.Intent
 import android.widget.TextView
 import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
 import com.bratetix.ui.DriverAppTest
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** A road trip (a passenger hailed on the street) started from the drawer and ended (J25). */
 @RunWith(RobolectricTestRunner::class)
@@ -22,55 +20,49 @@ class RoadTripJobsTest : DriverAppTest() {
     private fun MainActivity.openRoadTrip() =
         findViewById<NavigationView>(R.id.navigation_home).menu.performIdentifierAction(R.id.menu_road_trip, 0)
 
-    private fun startedActivity(): Intent {
-        var next: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        return next!!
-    }
-
     @Test
     fun startARoadTripAndEndIt() {
         signedInDriver(online = true)
         at(6.9271, 79.8612)
         launch<MainActivity>().openRoadTrip()
-        val trip = launch<OnRoadTripActivity>(startedActivity())
+        val trip = next<OnRoadTripActivity>()
 
-        trip.tap(R.id.button_start_road_trip)
+        trip.click(R.id.button_start_road_trip)
 
-        waitFor { trip.shows(R.id.button_end_hire_top) && !trip.shows(R.id.button_start_road_trip) }
+        waitUntil { trip.shows(R.id.button_end_hire_top) && !trip.shows(R.id.button_start_road_trip) }
         val hire = server.hires.values.single()
         assertTrue(hire.isRoadTrip)
         assertEquals("POB", hire.status)
         assertEquals("Galle Road 6.9271, 79.8612", hire.wayPoints.first().locationText)
 
         at(6.9371, 79.8612)
-        trip.tap(R.id.button_end_hire_top)
-        confirm()
+        trip.click(R.id.button_end_hire_top)
+        tap()
 
-        assertEquals("Road trip completed", alertText())
+        assertEquals("Road trip completed", dialogText())
         assertEquals("COMPLETE", hire.status)
-        confirm()
-        val summary = launch<RoadTripFinishActivity>(startedActivity())
+        tap()
+        val summary = next<RoadTripFinishActivity>()
         // The end request carries the drop position only; the server names it.
-        waitFor { summary.findViewById<TextView>(R.id.text_drop_location).text == "6.93710, 79.86120" }
+        waitUntil { summary.findViewById<TextView>(R.id.text_drop_location).text == "6.93710, 79.86120" }
         assertEquals("Galle Road 6.9271, 79.8612", summary.findViewById<TextView>(R.id.text_pickup_location).text)
     }
 
     @Test
     fun aRoadTripNeedsAPositionAndTheDriverOnlineInTaxiMode() {
         signedInDriver(type = "DELIVERY")
-        launch<OnRoadTripActivity>().tap(R.id.button_start_road_trip)
-        assertEquals("Unable to detect your location, please try again", alertText())
-        confirm()
+        launch<OnRoadTripActivity>().click(R.id.button_start_road_trip)
+        assertEquals("Unable to detect your location, please try again", dialogText())
+        tap()
 
         launch<MainActivity>().openRoadTrip()
-        assertEquals("You need to be online to start a road trip", alertText())
-        confirm()
+        assertEquals("You need to be online to start a road trip", dialogText())
+        tap()
 
         at(6.9271, 79.8612)
         storeIsDriverOnlineForOperationsOnSp(true)
         launch<MainActivity>().openRoadTrip()
-        assertEquals("Switch to taxi mode to start a road trip", alertText())
+        assertEquals("Switch to taxi mode to start a road trip", dialogText())
         assertTrue(server.hires.isEmpty())
     }
 }

@@ -47,17 +47,17 @@ class TaxiHireJobsTest : DriverAppTest() {
         val accept = koin<AcceptNewTaxiHireOperationViewModel>()
         accept.makeAcceptTaxiHires(Gson().fromJson(server.operationJson(hireId), PNewDriverOperation::class.java),
             CurrentLocationHelper.getDeviceLastKnowLocation()!!)
-        waitFor { accept.acceptTaxiHiresResponseLivData.value?.state == ResourceState.SUCCESS }
+        waitUntil { accept.acceptTaxiHiresResponseLivData.value?.state == ResourceState.SUCCESS }
         if (status != "ENROUTE") {
             val hire = koin<SharedTaxiHireRelatedViewModel>().apply { makeUpdateTripStatusRequest(hireId, status) }
-            waitFor { hire.makeChangeTripStatusUpdateRequestLiveData.value?.state == ResourceState.SUCCESS }
+            waitUntil { hire.makeChangeTripStatusUpdateRequestLiveData.value?.state == ResourceState.SUCCESS }
         }
         return hireId
     }
 
     /** The hire screen, once it shows the hire. */
     private fun hireScreen() = launch<OnTaxiHireActivity>().also { hire ->
-        waitFor { hire.findViewById<TextView>(R.id.text_passenger_name)?.text == "Nimal Perera" }
+        waitUntil { hire.findViewById<TextView>(R.id.text_passenger_name)?.text == "Nimal Perera" }
     }
 
     private fun OnTaxiHireActivity.page() = supportFragmentManager.findFragmentById(R.id.frame_container_on_hire)
@@ -70,10 +70,10 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hire = hireScreen()
         assertTrue(hire.page() is OnTaxiHireToCustomerFragment)
 
-        hire.tap(R.id.button_arrived)
-        confirm()
+        hire.click(R.id.button_arrived)
+        tap()
 
-        waitFor { hire.page() is OnTaxiHireToDestinationFragment && hire.shows(R.id.button_start) }
+        waitUntil { hire.page() is OnTaxiHireToDestinationFragment && hire.shows(R.id.button_start) }
         assertEquals("ARRIVED", server.hires[hireId]!!.status)
         assertEquals("ARRIVED", localHire()!!.tripStatus)
     }
@@ -83,14 +83,14 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hireId = acceptedHire()
         val hire = hireScreen()
 
-        hire.tap(R.id.button_cancel)
-        confirm()
+        hire.click(R.id.button_cancel)
+        tap()
 
-        assertEquals("Your trip has been cancelled", alertText())
+        assertEquals("Your trip has been cancelled", dialogText())
         assertEquals("CANCELLED", server.hires[hireId]!!.status)
         assertEquals("no reason", server.hires[hireId]!!.cancelReason)
         assertNull(localHire())
-        confirm()
+        tap()
         assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
     }
 
@@ -99,10 +99,10 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hireId = acceptedHire("ARRIVED")
         val hire = hireScreen()
 
-        hire.tap(R.id.button_start)
-        confirm()
+        hire.click(R.id.button_start)
+        tap()
 
-        waitFor { hire.shows(R.id.button_end) && hire.shows(R.id.image_meter) && !hire.shows(R.id.button_start) }
+        waitUntil { hire.shows(R.id.button_end) && hire.shows(R.id.image_meter) && !hire.shows(R.id.button_start) }
         assertEquals("POB", server.hires[hireId]!!.status)
         assertEquals("POB", localHire()!!.tripStatus)
     }
@@ -119,9 +119,8 @@ class TaxiHireJobsTest : DriverAppTest() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         }
         // The last position and the values up to it reach the server through Hire/UpdateLocation.
-        waitFor { server.hires[hireId]!!.upTo?.get("point")?.toString() == "[79.85,6.952]" }
+        waitUntil { server.hires[hireId]!!.upTo?.get("point")?.toString() == "[79.85,6.952]" }
         meter.destroy()
-        sync.destroy()
 
         // Some 2 km (the meter adds each step's distance on a background job, so a step can be missed).
         val values = localHire()!!.hireValuesUpToNow
@@ -132,12 +131,16 @@ class TaxiHireJobsTest : DriverAppTest() {
         assertEquals(values.totalDistanceUpTo / 1000, server.hires[hireId]!!.upTo!!.get("totalDistanceUpTo").asDouble, 0.01)
 
         val hire = hireScreen()
-        hire.tap(R.id.image_meter)
+        hire.click(R.id.image_meter)
         var sheet: View? = null
         // A regular hire's meter shows its estimated fare and distance.
-        waitFor { sheet = hire.page()?.childFragmentManager?.findFragmentByTag(TaxiMeeterBottomSheetDialog.TAG)?.view
+        waitUntil { sheet = hire.page()?.childFragmentManager?.findFragmentByTag(TaxiMeeterBottomSheetDialog.TAG)?.view
             sheet?.findViewById<TickerView>(R.id.ticker_view_total_fare)?.text == "152.00" }
         assertEquals("1.65", sheet!!.findViewById<TickerView>(R.id.ticker_view_total_distance).text)
+        // With no hire left on the device, the sync service ends its loop and stops itself.
+        runBlocking { koin<TaxiRelatedEntityRepository>().deleteAllLocalTaxiHires() }
+        waitUntil { shadowOf(sync.get()).isStoppedBySelf }
+        sync.destroy()
     }
 
     @Test
@@ -145,17 +148,17 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hireId = acceptedHire("POB")
         val hire = hireScreen()
 
-        hire.tap(R.id.button_end)
-        confirm()
+        hire.click(R.id.button_end)
+        tap()
 
-        assertEquals("Trip completed", alertText())
+        assertEquals("Trip completed", dialogText())
         assertEquals("COMPLETE", server.hires[hireId]!!.status)
         assertNull(localHire())
-        confirm()
+        tap()
         val summary = nextActivity()
         assertEquals(HireFinishActivity::class.java.name, summary.component?.className)
         val finish = launch<HireFinishActivity>(summary)
-        waitFor { finish.findViewById<TextView>(R.id.text_trip_no).text == server.hires[hireId]!!.no }
+        waitUntil { finish.findViewById<TextView>(R.id.text_trip_no).text == server.hires[hireId]!!.no }
         assertEquals("Nimal Perera", finish.findViewById<TextView>(R.id.text_customer_name).text)
         assertTrue(finish.shows(R.id.button_submit_rating))
     }
@@ -168,7 +171,7 @@ class TaxiHireJobsTest : DriverAppTest() {
 
         finish.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         finish.findViewById<EditText>(R.id.edit_feedback).setText("Polite")
-        finish.tap(R.id.button_submit_rating)
+        finish.click(R.id.button_submit_rating)
 
         assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
         assertEquals(4.0, server.hires[hireId]!!.rating!!, 0.0)
@@ -180,7 +183,7 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hireId = acceptedHire("COMPLETE")
         val finish = launch<HireFinishActivity>(Intent(app, HireFinishActivity::class.java).putExtra("BUNDLE_KEY_HIRE_ID", hireId))
 
-        waitFor { finish.findViewById<TextView>(R.id.text_trip_no).text == server.hires[hireId]!!.no }
+        waitUntil { finish.findViewById<TextView>(R.id.text_trip_no).text == server.hires[hireId]!!.no }
         assertTrue(finish.shows(R.id.button_go_to_home) && !finish.shows(R.id.linear_rating) && !finish.shows(R.id.button_submit_rating))
     }
 
@@ -195,9 +198,9 @@ class TaxiHireJobsTest : DriverAppTest() {
 
         push("The passenger cancelled the hire", server.operationJson(hireId))
 
-        assertEquals("The passenger cancelled the hire", alertText())
+        assertEquals("The passenger cancelled the hire", dialogText())
         assertNull(localHire())
-        confirm()
+        tap()
         assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
     }
 
@@ -205,14 +208,14 @@ class TaxiHireJobsTest : DriverAppTest() {
     fun aRouteChangeArrivesThroughAPush() {
         val hireId = acceptedHire("POB")
         val hire = hireScreen()
-        waitFor { hire.findViewById<TextView>(R.id.text_address)?.text == "Galle Face Green, Colombo" }
+        waitUntil { hire.findViewById<TextView>(R.id.text_address)?.text == "Galle Face Green, Colombo" }
         server.changeRoute(hireId, listOf(79.855, 6.89), "Bambalapitiya")
 
         push("Your passenger changed the route", server.operationJson(hireId).replace("\"Type\":\"TAXI\"", "\"Type\":\"ROUTE_CHANGED\""))
 
-        assertEquals("Your passenger changed the route", alertText())
+        assertEquals("Your passenger changed the route", dialogText())
         // The handler broadcasts while it still writes the new drop, so the page may read the old one; the hire has it.
-        waitFor { localHire()!!.wayPoints.last().locationName == "Bambalapitiya" }
+        waitUntil { localHire()!!.wayPoints.last().locationName == "Bambalapitiya" }
         assertEquals(server.hires[hireId]!!.estimatedFee, localHire()!!.estimatedFee, 0.0)
     }
 }
