@@ -75,11 +75,10 @@ class SharedOrderRelatedViewModel(
             return@launch
         }
         try {
-            // Success is posted before the local status update, so if that update throws, the same
-            // LiveData switches from success to error even though the server already accepted the
-            // change.
-            orderStatusUpdateResponseLiveData.setSuccess(null)
+            // The local status is updated before success is posted: the screens re-read the local
+            // order on success, and must find the new status.
             updateDriverStatusInLocalDb(orderId = orderId, status = status)
+            orderStatusUpdateResponseLiveData.setSuccess(null)
         } catch (e: Exception) {
             orderStatusUpdateResponseLiveData.setError(ErrorHandler.getApiErrorMessage(e))
             e.printStackTrace()
