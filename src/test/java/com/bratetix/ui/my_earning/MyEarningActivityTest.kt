@@ -39,7 +39,14 @@ class MyEarningActivityTest : AppTest() {
         fun firstRowOf(tab: Int, list: Int): android.view.View {
             screen.findViewById<ViewPager2>(R.id.view_pager).currentItem = tab
             var row: android.view.View? = null
-            waitUntil { row = screen.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(list)?.getChildAt(0); row != null }
+            // A list's layout request made while its page is in a layout pass can stay pending (parents no longer
+            // marked); asking again lets it through, as the next touch or scroll would on a device.
+            waitUntil {
+                val recycler = screen.supportFragmentManager.findFragmentByTag("f$tab")?.view?.findViewById<RecyclerView>(list)
+                row = recycler?.getChildAt(0)
+                if (row == null) recycler?.requestLayout()
+                row != null
+            }
             return row!!
         }
         assertEquals(hireId, firstRowOf(0, R.id.recycler_taxi).findViewById<TextView>(R.id.text_hire_id).text)
