@@ -106,6 +106,10 @@ class DeliveryJobsTest : AppTest() {
         waitUntil { (supportFragmentManager.findFragmentById(R.id.frame_container_on_delivery) as BaseCoreMapFragment).getCurrentLocation()?.latitude == lat }
     }
 
+    /** Waits until the screen's page has read the order from the device (its buttons show before that, and a check then has no place to measure from). */
+    private fun OnDeliveryActivity.showsOrder(orderId: String) =
+        waitUntil { findViewById<TextView>(R.id.text_order_no)?.text == server.orders[orderId]!!.no }
+
     private fun snackbarText(screen: OnDeliveryActivity) =
         screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
@@ -139,7 +143,7 @@ class DeliveryJobsTest : AppTest() {
     fun j26_atTheStoreTheDriverWaitsPicksUpAndSeesTheReceipt() {
         val orderId = acceptedOrder()
         val screen = launch<OnDeliveryActivity>()
-        waitUntil { screen.findViewById<View>(R.id.button_waiting)?.isShown == true }
+        screen.showsOrder(orderId)
         screen.metresNorthOf(store, 0.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
         confirm()
@@ -160,7 +164,7 @@ class DeliveryJobsTest : AppTest() {
     fun j27_atTheCustomerTheDriverArrivesFinishesAndSeesTheSummary() {
         val orderId = pickedUpOrder()
         val screen = launch<OnDeliveryActivity>()
-        waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
+        screen.showsOrder(orderId)
         screen.metresNorthOf(customer, 0.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
         confirm()
@@ -197,7 +201,7 @@ class DeliveryJobsTest : AppTest() {
     fun theButtonsActOnlyWithin200mOfTheStoreAndThenOfTheCustomer() {
         val orderId = acceptedOrder()
         val screen = launch<OnDeliveryActivity>()
-        waitUntil { screen.findViewById<View>(R.id.button_waiting)?.isShown == true }
+        screen.showsOrder(orderId)
 
         screen.metresNorthOf(store, 210.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
@@ -210,6 +214,7 @@ class DeliveryJobsTest : AppTest() {
         screen.findViewById<Button>(R.id.button_pickup).performClick()
         confirm()
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
+        screen.showsOrder(orderId)
 
         screen.metresNorthOf(customer, 210.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
