@@ -117,20 +117,20 @@ abstract class AppTest {
         it.isShowing && (it.findViewById<TextView?>(CommonR.id.dialogInfoMessageTextView) ?: it.findViewById<TextView?>(android.R.id.message)) != null
     }
 
-    /** The message of the alert showing last, once one shows. */
-    fun dialogText(): String {
-        var text: String? = null
-        waitUntil {
-            val dialog = shownAlert()
-            text = (dialog?.findViewById<TextView?>(CommonR.id.dialogInfoMessageTextView)
-                ?: dialog?.findViewById<TextView?>(android.R.id.message))?.text?.toString()
-            text != null
-        }
-        return text!!
+    /** The alert showing last, once one shows. */
+    private fun alert(): Dialog {
+        var dialog: Dialog? = null
+        waitUntil { dialog = shownAlert(); dialog != null }
+        return dialog!!
     }
 
-    /** Taps the latest alert's OK (or, with false, its other) button. */
-    fun tap(ok: Boolean = true) = shownAlert()!!.findViewById<Button>(
+    /** The message of the alert showing last, once one shows. */
+    fun dialogText(): String = alert().let {
+        (it.findViewById<TextView?>(CommonR.id.dialogInfoMessageTextView) ?: it.findViewById<TextView>(android.R.id.message)).text.toString()
+    }
+
+    /** Taps the OK (or, with false, the other) button of the alert showing last, once one shows. */
+    fun tap(ok: Boolean = true) = alert().findViewById<Button>(
         if (ok) CommonR.id.dialogInfoPositiveButton else CommonR.id.dialogInfoNegativeButton).performClick()
 
     fun text(id: Int): String = app.getString(id)

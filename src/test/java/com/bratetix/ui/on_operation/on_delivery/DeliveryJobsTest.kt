@@ -10,7 +10,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bratetix.background_executions.MyFirebaseMessagingService
@@ -70,17 +69,6 @@ class DeliveryJobsTest : AppTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    /** The app's alert showing last (the harness's dialogText reads the latest dialog, often the app's progress dialog, dismissed). */
-    private fun alert(): AlertDialog {
-        var shown: AlertDialog? = null
-        waitUntil { shown = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }; shown != null }
-        return shown!!
-    }
-
-    private val AlertDialog.message get() = findViewById<TextView>(R.id.dialogInfoMessageTextView)!!.text.toString()
-    private fun AlertDialog.yes() = findViewById<Button>(R.id.dialogInfoPositiveButton)!!.performClick()
-    private fun confirm() = alert().yes()
 
     private fun status(orderId: String) = server.orders[orderId]!!.status
 
@@ -146,7 +134,7 @@ class DeliveryJobsTest : AppTest() {
         screen.showsOrder(orderId)
         screen.metresNorthOf(store, 0.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
-        confirm()
+        tap()
         waitUntil { status(orderId) == "WAITING" }
 
         screen.findViewById<View>(R.id.image_receipt).performClick()
@@ -156,7 +144,7 @@ class DeliveryJobsTest : AppTest() {
         assertEquals(listOf("Chicken Kottu", "Iced Tea"), items)
 
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        confirm()
+        tap()
         waitUntil { status(orderId) == "POB" && screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
     }
 
@@ -167,10 +155,10 @@ class DeliveryJobsTest : AppTest() {
         screen.showsOrder(orderId)
         screen.metresNorthOf(customer, 0.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
-        confirm()
+        tap()
         waitUntil { status(orderId) == "ARRIVED" && screen.findViewById<View>(R.id.button_end)?.isShown == true }
         screen.findViewById<Button>(R.id.button_end).performClick()
-        confirm()
+        tap()
 
         val summary = next<DeliveryFinishActivity>()
         assertEquals("COMPLETE", status(orderId))
@@ -208,11 +196,11 @@ class DeliveryJobsTest : AppTest() {
         waitUntil { snackbarText(screen) == "You are too far from the store to continue" }
         screen.metresNorthOf(store, 190.0)
         screen.findViewById<Button>(R.id.button_waiting).performClick()
-        assertEquals("Do you want to wait?", alert().message)
-        confirm()
+        assertEquals("Do you want to wait?", dialogText())
+        tap()
         waitUntil { status(orderId) == "WAITING" }
         screen.findViewById<Button>(R.id.button_pickup).performClick()
-        confirm()
+        tap()
         waitUntil { screen.findViewById<View>(R.id.button_arrived)?.isShown == true }
         screen.showsOrder(orderId)
 
@@ -221,7 +209,7 @@ class DeliveryJobsTest : AppTest() {
         waitUntil { snackbarText(screen) == "You are too far from the customer location to continue" }
         screen.metresNorthOf(customer, 190.0)
         screen.findViewById<Button>(R.id.button_arrived).performClick()
-        assertEquals("Do you want to mark as arrived?", alert().message)
+        assertEquals("Do you want to mark as arrived?", dialogText())
         assertEquals("POB", status(orderId))
     }
 
@@ -234,8 +222,8 @@ class DeliveryJobsTest : AppTest() {
             inFront()
             server.cancel(orderId, ending)
             push(orderId, note)
-            assertEquals(note, alert().message)
-            confirm()
+            assertEquals(note, dialogText())
+            tap()
             assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
         }
     }
