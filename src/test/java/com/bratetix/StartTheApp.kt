@@ -1,19 +1,14 @@
 package com.bratetix
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,38 +17,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import stubserver.StubServer
+import com.bratetix.testing.AppTest
 import java.io.File
-import java.time.Duration
 
 /**
  * The README's start command: `mvn -B -q test -Dtest=StartTheApp -Dsurefire.failIfNoSpecifiedTests=false`.
- * Starts the stand-in server, lets Robolectric create ApplicationCore from the manifest, launches the
- * activity of the package manager's launch intent, follows the activities the app starts until none
- * starts for a few seconds, then prints the screen reached and saves it as target/start-screen.png.
+ * Starts the stand-in server and gives the device Wi-Fi (AppTest), lets Robolectric create ApplicationCore
+ * from the manifest, launches the activity of the package manager's launch intent, follows the activities
+ * the app starts until none starts for a few seconds, then prints the screen reached and saves it as
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-class StartTheApp {
-
-    private val server = StubServer.shared
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+class StartTheApp : AppTest() {
 
     @Test
     fun start() {
         println("Stand-in server: ${server.baseUrl}")
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
 
-        var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        var activity = launchTarget(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val end = System.currentTimeMillis() + 60_000
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() - quietSince < 3_000 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            idle(100)
             Thread.sleep(20)
             val next = shadowOf(app).nextStartedActivity ?: continue
             val target = app.packageManager.resolveActivity(next, 0)?.activityInfo
@@ -62,7 +49,7 @@ class StartTheApp {
                 continue
             }
             println("-> ${target.name}")
-            activity = launch(next)
+            activity = launchTarget(next)
             quietSince = System.currentTimeMillis()
         }
 
@@ -73,7 +60,7 @@ class StartTheApp {
         save(windows, File("target/start-screen.png"))
     }
 
-    private fun launch(intent: Intent): Activity {
+    private fun launchTarget(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
