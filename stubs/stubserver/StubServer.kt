@@ -56,6 +56,7 @@ open class Operation(val id: String, val no: String, val driverId: String, var s
     var completedAt: String? = null
     var rating: Double? = null
     var remarks: String? = null
+    var ratedCustomerId: String? = null
 }
 
 class Hire(id: String, no: String, driverId: String, status: String, paymentMethod: String,
@@ -515,7 +516,11 @@ class StubServer private constructor(port: Int) {
             if (h.status == "COMPLETE" || h.status == "CANCELLED") throw Fail(400, "This hire has already ended.")
             val at = point()
             if (h.isRoadTrip && at != null) h.wayPoints += WayPoint(s("locationText") ?: text(at), at)
-            h.status = "COMPLETE"; h.end = body; h.completedAt = now()
+            h.status = "COMPLETE"; h.completedAt = now()
+            // A road trip has no estimate to send: an end with no distance and fee takes the meter's last totals.
+            h.end = if (d("totalDistance") != 0.0 || d("totalTripFee") != 0.0) body else body.deepCopy().apply {
+                for (name in listOf("totalDistance", "totalTripFee", "totalWaitingTime", "totalWaitingFee", "totalTripTime")) addProperty(name, h.upTo.n(name + "UpTo"))
+            }
         }
         on("POST Hire/RoadTrip") {
             val d = driver
@@ -535,7 +540,7 @@ class StubServer private constructor(port: Int) {
         }
         on("GET Hire/RatingSummary") {
             val h = hire(need("hireId"))
-            mapOf("id" to h.id, "tripNo" to h.no, "userId" to h.customer?.s("id"), "userName" to h.customer?.s("name"), "imageUrl" to null)
+            mapOf("id" to h.customer?.s("id"), "tripNo" to h.no, "userId" to h.customer?.s("id"), "userName" to h.customer?.s("name"), "imageUrl" to null)
         }
 
         // ---- delivery orders
@@ -558,7 +563,7 @@ class StubServer private constructor(port: Int) {
             val id = need("transactionId")
             val op = (if (s("type") == "DELIVERY") orders[id] else hires[id] ?: orders[id])?.takeIf { it.driverId == driver.id } ?: throw Fail(400, "Trip or order not found.")
             if (op.rating != null) throw Fail(400, "You have already rated this customer.")
-            op.rating = d("rating"); op.remarks = s("remarks")
+            op.rating = d("rating"); op.remarks = s("remarks"); op.ratedCustomerId = s("customerId")
         }
 
         // ---- earnings and payments

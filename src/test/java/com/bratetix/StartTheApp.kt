@@ -22,8 +22,8 @@ import java.io.File
 
 /**
  * The README's start command: `mvn -B -q test -Dtest=StartTheApp -Dsurefire.failIfNoSpecifiedTests=false`.
- * Starts the stand-in server and gives the device Wi-Fi (AppTest), lets Robolectric create ApplicationCore
- * from the manifest, launches the activity of the package manager's launch intent, follows the activities
+ * Starts the stand-in server, gives the device Wi-Fi and creates the manifest's startup provider (AppTest), after
+ * Robolectric created ApplicationCore from the manifest; launches the activity of the package manager's launch intent, follows the activities
  * the app starts until none starts for a few seconds, then prints the screen reached and saves it as
  * target/start-screen.png.
  */

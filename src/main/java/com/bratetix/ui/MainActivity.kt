@@ -575,7 +575,7 @@ class MainActivity: BaseActivity() {
             okClickListener = {
                 makeUserLogoutRequest()
             },
-            okActionLabel = getStringFromThisResourceId(R.string.action_cancel)
+            okActionLabel = getStringFromThisResourceId(R.string.action_yes)
         )
     }
 

@@ -13,7 +13,11 @@ import android.os.Looper
 import android.os.PowerManager
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.bratetix.common.R as CommonR
 import com.bratetix.core.locations_core.CurrentLocationHelper
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
 import stubserver.StubServer
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Base of the job tests: the app as Robolectric starts it (ApplicationCore from the manifest, which starts
@@ -56,11 +61,22 @@ abstract class AppTest {
         // so is CurrentLocationHelper: let this test's application make its own, on its own LocationManager
         for (name in listOf("mCurrentLocationHelper", "mDeviceLastKnownLocation"))
             ReflectionHelpers.setStaticField(CurrentLocationHelper::class.java, name, null)
+        // What a device does at process start and Robolectric doesn't: create the manifest's androidx.startup provider,
+        // whose ProcessLifecycleOwner tells ApplicationCore when the app comes to the front and leaves it.
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create()
     }
 
-    /** ApplicationCore starts Koin for each test's application. */
+    /** ApplicationCore starts Koin for each test's application; the next test's process starts without this one's startup singletons. */
     @After
-    fun stopKoinOfThisApplication() = stopKoin()
+    fun endThisProcess() {
+        stopKoin()
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").set(false)
+        val owner = ProcessLifecycleOwner.get()
+        ReflectionHelpers.setField(owner, "registry", LifecycleRegistry(owner))
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true))
+            ReflectionHelpers.setField(owner, name, value)
+    }
 
     inline fun <reified T> koin(): T = GlobalContext.get().get()
 

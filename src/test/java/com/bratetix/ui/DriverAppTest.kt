@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.view.View
 import com.bratetix.core.locations_core.CurrentLocationHelper
 import com.bratetix.core.locations_core.services.LocationEmittingService
-import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
 import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
 import com.bratetix.repository.providers.ConnectRepository
 import com.bratetix.extensions.state_models.ResourceState
@@ -45,8 +44,6 @@ abstract class DriverAppTest : AppTest() {
         runBlocking { koin<ConnectRepository>().fetchUserInfo() }
         val profile = koin<SharedDriverRelatedViewModel>().apply { makeFetchDriverProfile() }
         waitUntil { profile.driverProfileResponseLiveData.value?.state == ResourceState.SUCCESS }
-        // The app is in front (Robolectric's process lifecycle never reaches RESUMED to store it).
-        storeIsAppRunningOnForeGroundOnSp(true)
         storeIsDriverOnlineForOperationsOnSp(online)
         Robolectric.buildService(LocationEmittingService::class.java).create()
     }

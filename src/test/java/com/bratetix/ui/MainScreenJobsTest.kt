@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.bratetix.background_executions.MyFirebaseMessagingService
 import com.bratetix.background_executions.SyncDriverLocationService
+import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.ui.accept_new_operation.AcceptNewOperationBottomDialog
 import com.bratetix.ui.on_operation.on_taxi_hire.OnTaxiHireActivity
 import com.bratetix.ui.road_trip.OnRoadTripActivity
@@ -45,13 +46,15 @@ class MainScreenJobsTest : DriverAppTest() {
         assertEquals("Galle Road 6.9271, 79.8612", driver.address)
         val document = FirebaseFirestore.getInstance().document("/driver/locations/TAXI/${driver.id}")
         assertEquals("ONLINE", document.get().result.get("status"))
-        assertEquals(SyncDriverLocationService::class.java.name, shadowOf(app).nextStartedService.component?.className)
+        // after the LocationEmittingService that ApplicationCore started when Main came to the front
+        val started = generateSequence { shadowOf(app).nextStartedService?.component?.className }.toList()
+        assertEquals(listOf(LocationEmittingService::class.java.name, SyncDriverLocationService::class.java.name), started)
 
         main.click(R.id.image_go_offline)
 
         waitUntil { driver.status == "OFFLINE" && main.shows(R.id.text_you_are_offline) }
         assertFalse(document.get().result.exists())
-        assertEquals(SyncDriverLocationService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        assertEquals(SyncDriverLocationService::class.java.name, generateSequence { shadowOf(app).nextStoppedService?.component?.className }.last())
     }
 
     @Test

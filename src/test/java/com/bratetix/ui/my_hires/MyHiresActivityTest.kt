@@ -64,6 +64,7 @@ class MyHiresActivityTest : AppTest() {
         assertEquals("Rated successfully!", dialogText())
         assertEquals(4.0, hire.rating)
         assertEquals("Polite", hire.remarks)
+        assertEquals(hire.customer!!.get("id").asString, hire.ratedCustomerId)
 
         tap()
         assertEquals(Activity.RESULT_OK, shadowOf(rating).resultCode)

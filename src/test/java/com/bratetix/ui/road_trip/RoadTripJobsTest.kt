@@ -1,6 +1,8 @@
 package com.bratetix.ui.road_trip
 
 import android.widget.TextView
+import com.bratetix.background_executions.SyncHireLocationService
+import com.bratetix.background_executions.TaxiMeterCalculationService
 import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
 import com.bratetix.ui.DriverAppTest
 import com.bratetix.ui.MainActivity
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** A road trip (a passenger hailed on the street) started from the drawer and ended (J25). */
@@ -35,7 +38,16 @@ class RoadTripJobsTest : DriverAppTest() {
         assertEquals("POB", hire.status)
         assertEquals("Galle Road 6.9271, 79.8612", hire.wayPoints.first().locationText)
 
-        at(6.9371, 79.8612)
+        // The meter runs on the positions of a 1.1 km drive, and its totals reach the server with each position.
+        val meter = Robolectric.buildService(TaxiMeterCalculationService::class.java).create()
+        val sync = Robolectric.buildService(SyncHireLocationService::class.java).create()
+        for (step in 1..5) {
+            at(6.9271 + step * 0.002, 79.8612, speed = 20f)
+            idle(3000)
+        }
+        waitUntil { hire.upTo?.get("point")?.toString() == "[79.8612,6.9371]" }
+        meter.destroy()
+        val up = hire.upTo!!
         trip.click(R.id.button_end_hire_top)
         tap()
 
@@ -46,6 +58,10 @@ class RoadTripJobsTest : DriverAppTest() {
         // The end request carries the drop position only; the server names it.
         waitUntil { summary.findViewById<TextView>(R.id.text_drop_location).text == "6.93710, 79.86120" }
         assertEquals("Galle Road 6.9271, 79.8612", summary.findViewById<TextView>(R.id.text_pickup_location).text)
+        // A road trip has no estimate: the summary shows the distance and fare the meter sent last.
+        assertEquals("%.1f km".format(up["totalDistanceUpTo"].asDouble), summary.findViewById<TextView>(R.id.text_distance).text)
+        assertEquals("LKR %.2f".format(up["totalTripFeeUpTo"].asDouble), summary.findViewById<TextView>(R.id.text_total).text)
+        sync.destroy()
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.bratetix.background_executions.MyFirebaseMessagingService
 import com.bratetix.core.BaseCoreMapFragment
 import com.bratetix.core.locations_core.services.LocationEmittingService
 import com.bratetix.extensions.state_models.ResourceState
-import com.bratetix.extensions.storeIsAppRunningOnForeGroundOnSp
 import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
 import com.bratetix.extensions.storeIsDriverOperatingOnTaxiTypeOnSp
 import com.bratetix.repository.providers.OrderEntityRepository
@@ -80,9 +79,6 @@ class DeliveryJobsTest : AppTest() {
         return orderId
     }
 
-    /** The app in front, as ApplicationCore records on ProcessLifecycleOwner's ON_RESUME, which Robolectric never sends (it starts no manifest content provider). */
-    private fun inFront() = storeIsAppRunningOnForeGroundOnSp(true)
-
     /** A push as the messaging service gets it, with the server's operation as its "message" payload. */
     private fun push(orderId: String, body: String? = null) = Robolectric.buildService(MyFirebaseMessagingService::class.java,
         Intent().putExtra("message", server.operationJson(orderId)).putExtra("gcm.notification.body", body)).create().startCommand(0, 1)
@@ -107,7 +103,6 @@ class DeliveryJobsTest : AppTest() {
         storeIsDriverOnlineForOperationsOnSp(true)
         storeIsDriverOperatingOnTaxiTypeOnSp(false)
         val main = launch<MainActivity>()
-        inFront()
         val orderId = server.placeOrder(phone)
 
         // The sheet's progress ring animates each second of its 30 s countdown, and Robolectric's choreographer
@@ -219,8 +214,7 @@ class DeliveryJobsTest : AppTest() {
         for ((ending, note) in listOf("CANCELLED" to "The customer cancelled the order", "MISSED" to "The order was missed")) {
             val orderId = acceptedOrder(phone)
             launch<OnDeliveryActivity>()
-            inFront()
-            server.cancel(orderId, ending)
+                server.cancel(orderId, ending)
             push(orderId, note)
             assertEquals(note, dialogText())
             tap()
