@@ -1,5 +1,7 @@
 package com.bratetix.ui.edit_profile
 
+import android.os.Looper
+import android.os.Message
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
@@ -7,6 +9,9 @@ import com.bratetix.common.utill.LanguageSelection
 import com.bratetix.extensions.getCurrentUserLanguageSelectionFromSp
 import com.bratetix.repository.providers.ConnectRepository
 import com.bratetix.testing.AppTest
+import com.bratetix.ui.MainActivity
+import com.bratetix.ui.splash.SplashActivity
+import com.google.android.material.navigation.NavigationView
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 
 /** J6 edit the profile, J7 change the language, and the profile form's rules. */
@@ -52,6 +58,14 @@ class EditProfileTest : AppTest() {
         assertEquals("සිංහල", ShadowToast.getTextOfLatestToast())
         runBlocking { koin<ConnectRepository>().fetchUserInfo() }
         assertEquals("Sinhala", server.lastLang)
+        // the restarted app: Splash, then Main in Sinhala (the old process's delayed restart, whose exitProcess would end the tests, dropped)
+        var message = ReflectionHelpers.getField<Message?>(Looper.getMainLooper().queue, "mMessages")
+        while (message != null && message.callback?.javaClass?.name?.startsWith("com.bratetix.utill.UtillFuncationsKt") != true)
+            message = ReflectionHelpers.getField(message, "next")
+        message!!.target.removeCallbacks(message.callback)
+        launch<SplashActivity>()
+        val main = next<MainActivity>()
+        assertEquals("මුල් පිටුව", main.findViewById<NavigationView>(R.id.navigation_home).menu.findItem(R.id.menu_home).title)
     }
 
     @Test
