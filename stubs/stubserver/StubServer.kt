@@ -301,11 +301,13 @@ class StubServer private constructor(port: Int) {
 
     private fun viewTrip(h: Hire): Map<String, Any?> {
         val d = user(h.driverId); val fee = h.end?.n("totalTripFee") ?: h.estimatedFee
+        // The trip fee leaves out the waiting fee, as the app's meter keeps it; the total adds it (the other charges below are 0).
+        val total = round2(fee + h.end.n("totalWaitingFee"))
         return mapOf("id" to h.id, "tripNo" to h.no, "status" to h.status, "from" to h.wayPoints.first().locationText, "to" to h.wayPoints.last().locationText,
             "pickupTime" to h.created, "paymentMethod" to h.paymentMethod, "totalDistance" to h.end.n("totalDistance"),
             "totalTripTime" to h.end.n("totalTripTime").toInt(), "totalTime" to h.end.n("totalTripTime"), "totalWaitingTime" to h.end.n("totalWaitingTime"),
-            "totalWaitingFee" to h.end.n("totalWaitingFee"), "totalTripFee" to fee, "totalAmount" to fee, "estimatedFee" to h.estimatedFee,
-            "appCharge" to 0.0, "pickupFee" to 0.0, "additionalCharge" to 0.0, "bonus" to 0.0, "discount" to 0.0, "myTripIncome" to income(fee),
+            "totalWaitingFee" to h.end.n("totalWaitingFee"), "totalTripFee" to fee, "totalAmount" to total, "estimatedFee" to h.estimatedFee,
+            "appCharge" to 0.0, "pickupFee" to 0.0, "additionalCharge" to 0.0, "bonus" to 0.0, "discount" to 0.0, "myTripIncome" to income(total),
             "vehicle" to vehicle(d.vehicles.firstOrNull { it.isPrimary }), "vehicleClass" to classBrief(h.vehicleClass),
             "driver" to mapOf("id" to d.id, "name" to d.name, "phoneNumber" to d.phone), "passenger" to person(h.customer), "customer" to person(h.customer),
             "wayPoints" to h.wayPoints.map { mapOf("locationText" to it.locationText, "point" to it.point, "isCompleted" to (h.status == "COMPLETE"), "isRouteChange" to it.isRouteChange) },
@@ -359,6 +361,8 @@ class StubServer private constructor(port: Int) {
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
 
         fun hire(id: String = need("tripId")) = hires[id]?.takeIf { it.driverId == driver.id } ?: throw Fail(400, "Trip not found.")
+        /** The hire, refused once it has ended. */
+        fun openHire() = hire().also { if (it.status == "COMPLETE" || it.status == "CANCELLED") throw Fail(400, "This hire has already ended.") }
         fun order(id: String = need("orderId")) = orders[id]?.takeIf { it.driverId == driver.id } ?: throw Fail(400, "Order not found.")
     }
 
@@ -504,7 +508,7 @@ class StubServer private constructor(port: Int) {
             val h = hires[need("tripId")]?.takeIf { it.driverId == driver.id && it.status == "PENDING" } ?: throw Fail(400, "This hire is no longer available.")
             driver.pending.removeAll { it["id"] == h.id }; h.status = "ENROUTE"
         }
-        on("POST Hire/Status") { hire().status = need("status") }
+        on("POST Hire/Status") { openHire().status = need("status") }
         on("POST Hire/DriverHireCancel") { with(hire()) { status = "CANCELLED"; cancelReason = s("cancelReason") } }
         on("POST Hire/UpdateLocation") { with(hire()) { upTo = body; point()?.let { track[s("index")?.toIntOrNull() ?: track.size] = it } } }
         on("POST Hire/Sync") {
@@ -512,8 +516,7 @@ class StubServer private constructor(port: Int) {
             body.arr("distanceMatrices").forEach { h.track[it.e("index")?.asInt ?: h.track.size] = listOf(it.n("longitude"), it.n("latitude")) }
         }
         on("POST Hire/Complete") {
-            val h = hire()
-            if (h.status == "COMPLETE" || h.status == "CANCELLED") throw Fail(400, "This hire has already ended.")
+            val h = openHire()
             val at = point()
             if (h.isRoadTrip && at != null) h.wayPoints += WayPoint(s("locationText") ?: text(at), at)
             h.status = "COMPLETE"; h.completedAt = now()

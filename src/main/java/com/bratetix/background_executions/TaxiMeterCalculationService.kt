@@ -136,9 +136,7 @@ class TaxiMeterCalculationService : Service() {
                     runBlocking(Dispatchers.IO) {
                         checkShouldCalculationContinueElseSelfDestruct()
                         calculateTotalTripTime()
-                        // This step launches a coroutine and returns without waiting for it, so
-                        // its distance may be added only after later steps have run.
-                        calculateDisplacedDistanceForNewLocationUpdate()
+                        calculateDisplacedDistanceForNewLocationUpdate().join()
                         calculateWaitingTime()
                         storeCurrentHireCalculationOnLocalTripEntity()
                         storeLocationUpdateOnHireLocationQueue()

@@ -178,30 +178,30 @@ class DriverOperationsHandler(private val mPNewDriverOperation: PNewDriverOperat
 
     // Here we need to delete this taxi hire from local db
     private fun deleteThisTaxiHireFromLocalDb(){
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                val rowsDeleted = mTaxiRelatedEntityRepository.deleteThisTaxiHireFromLocalDb(tripId = mPNewDriverOperation.trip?.id!!)
                 // Exactly one row is expected. Zero rows, or more than one, counts as a failed
                 // delete.
                 if (rowsDeleted != 1){
                     throw IllegalStateException("Failed to Delete Cancelled/Completed Taxi From Local Db")
                 }
+            }catch (e:Exception){
+                e.printStackTrace()
             }
-        }catch (e:Exception){
-            e.printStackTrace()
         }
     }
 
     private fun deleteThisOrderFromLocalDb(){
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 val rowsDeleted = mOrderEntityRepository.deleteThisOrderFromLocalDb(orderId = mPNewDriverOperation.order?.id!!)
                 if (rowsDeleted != 1){
                     throw IllegalStateException("Failed to Delete Cancelled/Completed Taxi From Local Db")
                 }
+            }catch (e:Exception){
+                e.printStackTrace()
             }
-        }catch (e:Exception){
-            e.printStackTrace()
         }
     }
 

@@ -274,7 +274,10 @@ class LoginActivity : BaseActivity() {
                 hideProgressDialog()
                 showMessageDialogWithOkAction(message)
             }
-            else -> navigateToForgotPasswordView()
+            else -> {
+                hideProgressDialog()
+                navigateToForgotPasswordView()
+            }
         }
     }
 

@@ -10,10 +10,12 @@ import com.bratetix.ui.reset_password.ResetPasswordActivity
 import com.hbb20.CountryCodePicker
 import com.patpat.rider.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** J4: reset a forgotten password with the code sent to the phone, and the forgot and reset forms' rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,8 @@ class ResetForgottenPasswordTest : AppTest() {
         tap()
         assertEquals(LoginActivity::class.java.name, nextActivity().component?.className)
         assertEquals("newpass1", server.users.single().password)
+        // Back on Login, no dialog (such as the spinner Login showed before Forgot password) is left showing.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 
     @Test

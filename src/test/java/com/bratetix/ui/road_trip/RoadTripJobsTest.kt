@@ -4,11 +4,13 @@ import android.widget.TextView
 import com.bratetix.background_executions.SyncHireLocationService
 import com.bratetix.background_executions.TaxiMeterCalculationService
 import com.bratetix.extensions.storeIsDriverOnlineForOperationsOnSp
+import com.bratetix.repository.providers.TaxiRelatedEntityRepository
 import com.bratetix.ui.DriverAppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.road_trip_finish.RoadTripFinishActivity
 import com.google.android.material.navigation.NavigationView
 import com.patpat.rider.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,7 +47,12 @@ class RoadTripJobsTest : DriverAppTest() {
             at(6.9271 + step * 0.002, 79.8612, speed = 20f)
             idle(3000)
         }
-        waitUntil { hire.upTo?.get("point")?.toString() == "[79.8612,6.9371]" }
+        // Then it stops for six minutes, a whole minute past the five free (set on the trip: the meter counts waiting
+        // by the wall clock, which the looper's clock doesn't move).
+        at(6.9371, 79.8612)
+        val trips = koin<TaxiRelatedEntityRepository>()
+        runBlocking { trips.updateLocalTaxiEntity(trips.getOnCurrentActiveTrip()!!.apply { hireValuesUpToNow.totalWaitingTimeUpTo = 360.0 }) }
+        waitUntil { hire.upTo?.get("point")?.toString() == "[79.8612,6.9371]" && hire.upTo!!["totalWaitingFeeUpTo"].asDouble > 0 }
         meter.destroy()
         val up = hire.upTo!!
         trip.click(R.id.button_end_hire_top)
@@ -58,9 +65,10 @@ class RoadTripJobsTest : DriverAppTest() {
         // The end request carries the drop position only; the server names it.
         waitUntil { summary.findViewById<TextView>(R.id.text_drop_location).text == "6.93710, 79.86120" }
         assertEquals("Galle Road 6.9271, 79.8612", summary.findViewById<TextView>(R.id.text_pickup_location).text)
-        // A road trip has no estimate: the summary shows the distance and fare the meter sent last.
+        // A road trip has no estimate: the summary shows the distance and fare (with the waiting fee) the meter sent last.
         assertEquals("%.1f km".format(up["totalDistanceUpTo"].asDouble), summary.findViewById<TextView>(R.id.text_distance).text)
-        assertEquals("LKR %.2f".format(up["totalTripFeeUpTo"].asDouble), summary.findViewById<TextView>(R.id.text_total).text)
+        assertEquals("LKR %.2f".format(up["totalTripFeeUpTo"].asDouble + up["totalWaitingFeeUpTo"].asDouble),
+            summary.findViewById<TextView>(R.id.text_total).text)
         sync.destroy()
     }
 

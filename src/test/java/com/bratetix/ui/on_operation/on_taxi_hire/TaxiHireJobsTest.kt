@@ -1,6 +1,7 @@
 package com.bratetix.ui.on_operation.on_taxi_hire
 
 import android.content.Intent
+import android.location.Location
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -11,6 +12,8 @@ import com.bratetix.background_executions.TaxiMeterCalculationService
 import com.bratetix.ui.hire_finish.HireFinishActivity
 import com.bratetix.ui.on_operation.on_taxi_hire.meeter_dialog.TaxiMeeterBottomSheetDialog
 import com.robinhood.ticker.TickerView
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -114,17 +117,18 @@ class TaxiHireJobsTest : DriverAppTest() {
         val sync = Robolectric.buildService(SyncHireLocationService::class.java).create()
 
         // About 2 km north at 20 m/s, a position every 3 s and a meter step every second.
-        for (step in 1..10) {
-            at(6.934 + step * 0.0018, 79.85, speed = 20f)
+        val fixes = (0..10).map { step -> Location("").apply { latitude = 6.934 + step * 0.0018; longitude = 79.85 } }
+        for (fix in fixes.drop(1)) {
+            at(fix.latitude, fix.longitude, speed = 20f)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         }
         // The last position and the values up to it reach the server through Hire/UpdateLocation.
         waitUntil { server.hires[hireId]!!.upTo?.get("point")?.toString() == "[79.85,6.952]" }
         meter.destroy()
 
-        // Some 2 km (the meter adds each step's distance on a background job, so a step can be missed).
+        // Each stretch between two fixes counts once.
         val values = localHire()!!.hireValuesUpToNow
-        assertEquals(1800.0, values.totalDistanceUpTo, 250.0)
+        assertEquals(fixes.zipWithNext { a, b -> b.distanceTo(a).toDouble() }.sum(), values.totalDistanceUpTo, 0.01)
         // The tuk fare: 100 for the first km and 80 a km after it; no waiting while moving.
         assertEquals(100 + (values.totalDistanceUpTo / 1000 - 1) * 80, values.totalTripFeeUpTo, 0.1)
         assertEquals(0.0, values.totalWaitingTimeUpTo, 0.0)
@@ -195,13 +199,32 @@ class TaxiHireJobsTest : DriverAppTest() {
         val hireId = acceptedHire()
         val hire = hireScreen()
         server.cancel(hireId)
+        // Before the cancel reaches the app, the server refuses Arrived on the ended hire.
+        hire.click(R.id.button_arrived)
+        tap()
+        assertEquals("This hire has already ended.", dialogText())
+        tap()
+        assertEquals("CANCELLED", server.hires[hireId]!!.status)
 
         push("The passenger cancelled the hire", server.operationJson(hireId))
 
         assertEquals("The passenger cancelled the hire", dialogText())
         assertNull(localHire())
         tap()
-        assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
+        val main = next<MainActivity>()
+
+        // The same cancel again finds no hire to delete: the app prints that and goes on, where an uncaught one ends it.
+        val uncaught = mutableListOf<Throwable>(); val printed = ByteArrayOutputStream(); val err = System.err
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        System.setErr(PrintStream(printed, true))
+        try {
+            push("The passenger cancelled the hire", server.operationJson(hireId))
+            waitUntil { uncaught.isNotEmpty() || "Failed to Delete" in printed.toString() }
+        } finally {
+            System.setErr(err); Thread.setDefaultUncaughtExceptionHandler(null)
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
+        assertTrue(!main.isFinishing)
     }
 
     @Test
