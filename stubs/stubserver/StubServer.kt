@@ -302,11 +302,11 @@ class StubServer private constructor(port: Int) {
     private fun viewTrip(h: Hire): Map<String, Any?> {
         val d = user(h.driverId); val fee = h.end?.n("totalTripFee") ?: h.estimatedFee
         // The trip fee leaves out the waiting fee, as the app's meter keeps it; the total adds it (the other charges below are 0).
-        val total = round2(fee + h.end.n("totalWaitingFee"))
+        val waitingFee = h.end.n("totalWaitingFee"); val total = round2(fee + waitingFee)
         return mapOf("id" to h.id, "tripNo" to h.no, "status" to h.status, "from" to h.wayPoints.first().locationText, "to" to h.wayPoints.last().locationText,
             "pickupTime" to h.created, "paymentMethod" to h.paymentMethod, "totalDistance" to h.end.n("totalDistance"),
             "totalTripTime" to h.end.n("totalTripTime").toInt(), "totalTime" to h.end.n("totalTripTime"), "totalWaitingTime" to h.end.n("totalWaitingTime"),
-            "totalWaitingFee" to h.end.n("totalWaitingFee"), "totalTripFee" to fee, "totalAmount" to total, "estimatedFee" to h.estimatedFee,
+            "totalWaitingFee" to waitingFee, "totalTripFee" to fee, "totalAmount" to total, "estimatedFee" to h.estimatedFee,
             "appCharge" to 0.0, "pickupFee" to 0.0, "additionalCharge" to 0.0, "bonus" to 0.0, "discount" to 0.0, "myTripIncome" to income(total),
             "vehicle" to vehicle(d.vehicles.firstOrNull { it.isPrimary }), "vehicleClass" to classBrief(h.vehicleClass),
             "driver" to mapOf("id" to d.id, "name" to d.name, "phoneNumber" to d.phone), "passenger" to person(h.customer), "customer" to person(h.customer),

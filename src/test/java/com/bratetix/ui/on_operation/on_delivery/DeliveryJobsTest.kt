@@ -214,7 +214,7 @@ class DeliveryJobsTest : AppTest() {
         for ((ending, note) in listOf("CANCELLED" to "The customer cancelled the order", "MISSED" to "The order was missed")) {
             val orderId = acceptedOrder(phone)
             launch<OnDeliveryActivity>()
-                server.cancel(orderId, ending)
+            server.cancel(orderId, ending)
             push(orderId, note)
             assertEquals(note, dialogText())
             tap()

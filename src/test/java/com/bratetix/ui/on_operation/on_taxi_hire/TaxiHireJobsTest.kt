@@ -33,6 +33,7 @@ import com.google.gson.Gson
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -224,7 +225,7 @@ class TaxiHireJobsTest : DriverAppTest() {
             System.setErr(err); Thread.setDefaultUncaughtExceptionHandler(null)
         }
         assertEquals(emptyList<Throwable>(), uncaught)
-        assertTrue(!main.isFinishing)
+        assertFalse(main.isFinishing)
     }
 
     @Test
