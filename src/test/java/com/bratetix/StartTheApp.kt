@@ -63,7 +63,7 @@ class StartTheApp : AppTest() {
     private fun launchTarget(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
     }
 
     private fun printTexts(view: View) {

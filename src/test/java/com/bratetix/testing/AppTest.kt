@@ -29,6 +29,7 @@ import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -66,9 +67,19 @@ abstract class AppTest {
         Robolectric.buildContentProvider(InitializationProvider::class.java).create()
     }
 
-    /** ApplicationCore starts Koin for each test's application; the next test's process starts without this one's startup singletons. */
+    /** The screens this test opened, ended with it. */
+    @PublishedApi internal val opened = mutableListOf<ActivityController<*>>()
+
+    /**
+     * What the test opened ends while its looper and Koin are still there (dialogs dismissed, screens destroyed), so that no
+     * observer or coroutine of it acts in the next test. ApplicationCore starts Koin for each test's application; the next
+     * test's process starts without this one's startup singletons.
+     */
     @After
     fun endThisProcess() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        opened.forEach { it.close() }
+        idle(0)
         stopKoin()
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").set(false)
@@ -112,7 +123,7 @@ abstract class AppTest {
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     inline fun <reified T : Activity> launch(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), T::class.java)): T =
-        Robolectric.buildActivity(T::class.java, intent).setup().get()
+        Robolectric.buildActivity(T::class.java, intent).also { opened += it }.setup().get()
 
     /** The next activity the app starts, once it has started one. */
     fun nextActivity(): Intent {
