@@ -71,14 +71,14 @@ class SelectVehicleBrandAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                // Filtering runs in an IO coroutine, and the adapter is refreshed on Main once the
-                // list is replaced. The result returned below holds whichever list is current when
-                // this method returns.
+                // The shown list is replaced on Main, together with the adapter's refresh, so a
+                // layout pass never reads a list that changes under it. The result returned below
+                // holds whichever list is current when this method returns.
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The key is lowercased with the default locale, the same way names are
-                    // lowercased.
-                    performFilteringOnList(constraint?.toString()?.lowercase(Locale.getDefault()))
                     withContext(Dispatchers.Main) {
+                        // The key is lowercased with the default locale, the same way names are
+                        // lowercased.
+                        performFilteringOnList(constraint?.toString()?.lowercase(Locale.getDefault()))
                         notifyDataSetChanged()
                     }
                 }
@@ -125,8 +125,7 @@ class SelectVehicleBrandAdapter(
      */
     private fun updateListOnSearch(pVehicleBrandList: List<PVehicleMakeResponse>) {
         mFilteredVehicleBrandList = pVehicleBrandList
-        // Uses postValue because this runs on an IO thread. Observers get the size of the newly
-        // shown list, which is 0 when nothing matches.
+        // Observers get the size of the newly shown list, which is 0 when nothing matches.
         isListSizeLiveData.postValue(pVehicleBrandList.size)
     }
 }

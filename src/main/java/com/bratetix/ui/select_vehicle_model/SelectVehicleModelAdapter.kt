@@ -78,16 +78,15 @@ class SelectVehicleModelAdapter(
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
 
-                // Filtering runs on an IO coroutine; the filtered list is replaced there and the
-                // adapter is refreshed on the main thread.
+                // The filtered list is replaced on the main thread, together with the adapter's
+                // refresh, so a layout pass never reads a list that changes under it.
                 CoroutineScope(Dispatchers.IO).launch {
 
                     // Lowercased with the default locale, the same locale used for names below.
                     val searchKey = constraint?.toString()?.lowercase(Locale.getDefault())
 
-                    performFilteringOnList(searchKey)
-
                     withContext(Dispatchers.Main) {
+                        performFilteringOnList(searchKey)
                         notifyDataSetChanged()
                     }
                 }
@@ -129,7 +128,7 @@ class SelectVehicleModelAdapter(
     }
 
     /**
-     * postValue lets this run off the main thread; rapid posts may collapse into the latest size.
+     * Rapid posts may collapse into the latest size.
      */
     private fun updateListOnSearch(pVehicleModelList: List<PVehicleModelResponse>) {
         mFilteredVehicleModelList = pVehicleModelList

@@ -2,6 +2,7 @@ package com.bratetix.ui.add_vehicle
 
 import android.app.Activity
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.bratetix.testing.AppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.add_driver.answer
@@ -9,6 +10,7 @@ import com.bratetix.ui.add_driver.click
 import com.bratetix.ui.add_driver.clickRow
 import com.bratetix.ui.add_driver.pickImage
 import com.bratetix.ui.add_driver.pickerOpenedBy
+import com.bratetix.ui.add_driver.rowTexts
 import com.bratetix.ui.add_driver.type
 import com.bratetix.ui.select_vehicle_brand.SelectVehicleBrandActivity
 import com.bratetix.ui.select_vehicle_model.SelectVehicleModelActivity
@@ -25,10 +27,16 @@ class AddVehicleTest : AppTest() {
 
     private val images = listOf(R.id.card_revenue_license, R.id.card_insurance, R.id.card_front_image, R.id.card_back_image, R.id.card_inside_image)
 
-    /** Picks a brand or a model through its picker screen. */
-    private inline fun <reified T : Activity> AddVehicleActivity.pick(field: Int, list: Int, row: String) {
+    /** Picks a brand or a model through its picker screen, after typing [search] into its search box when one is given. */
+    private inline fun <reified T : Activity> AddVehicleActivity.pick(field: Int, list: Int, row: String, search: String? = null) {
         val request = pickerOpenedBy(this, field)
         val picker = launch<T>(request)
+        if (search != null) {
+            val rows = picker.findViewById<RecyclerView>(list)
+            rowTexts(rows, 3)
+            search.indices.forEach { picker.type(R.id.edit_search to search.substring(0, it + 1)); idle(0) }
+            waitUntil { rows.adapter!!.itemCount == 1 && rowTexts(rows) == listOf(row) }
+        }
         clickRow(picker.findViewById(list), row)
         answer(this, request, picker)
     }
@@ -40,7 +48,7 @@ class AddVehicleTest : AppTest() {
         val classes = launch<VehicleClassActivity>(nextActivity())
         clickRow(classes.findViewById(R.id.recycle_vehicle_class_summary), "Van")
         val screen = launch<AddVehicleActivity>(nextActivity())
-        screen.pick<SelectVehicleBrandActivity>(R.id.text_brand, R.id.recycle_vehicle_brand, "Toyota")
+        screen.pick<SelectVehicleBrandActivity>(R.id.text_brand, R.id.recycle_vehicle_brand, "Toyota", search = "to")
         screen.pick<SelectVehicleModelActivity>(R.id.text_model, R.id.recycle_vehicle_model, "Prius")
         screen.type(R.id.edit_number_plate_number to "WP-CAB-1234", R.id.edit_passenger_capacity to "7", R.id.edit_luggage_capacity to "2")
         images.forEach { pickImage(screen, it) }
