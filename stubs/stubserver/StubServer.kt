@@ -75,7 +75,8 @@ class Order(id: String, no: String, driverId: String, status: String, paymentMet
     Operation(id, no, driverId, status, paymentMethod) {
     var totalDistance = 0.0
     var totalWaitTime = 0.0
-    val total get() = items.sumOf { it["itemTotal"] as Double } + deliveryFee
+    val itemsTotal get() = items.sumOf { it["itemTotal"] as Double }
+    val total get() = itemsTotal + deliveryFee
 }
 
 fun now(): String = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))
@@ -288,7 +289,7 @@ class StubServer private constructor(port: Int) {
     private fun orderSummary(o: Order) = mapOf(
         "id" to o.id, "orderNo" to o.no, "orderDateTime" to o.created, "status" to o.status, "customerName" to o.customer.s("name"),
         "customerPhoneNumber" to o.customer.s("phoneNumber"), "paymentMethod" to o.paymentMethod, "deliveryFee" to o.deliveryFee, "total" to o.total,
-        "grossTotal" to o.total, "paymentAfterCredits" to o.total, "discount" to 0.0, "vat" to 0.0, "municipalityTax" to 0.0, "tourismTax" to 0.0,
+        "grossTotal" to o.itemsTotal, "paymentAfterCredits" to o.total, "discount" to 0.0, "vat" to 0.0, "municipalityTax" to 0.0, "tourismTax" to 0.0,
         "creditsUsed" to 0.0, "isCreditsApplied" to false, "isMarketPlace" to false, "isRated" to (o.rating != null),
         "allowRating" to (o.status == "COMPLETE" && o.rating == null), "note" to "", "driverContactNo" to user(o.driverId).phone,
         "storeSummary" to mapOf("id" to o.store.s("id"), "name" to o.store.s("name"), "phoneNumber" to o.store.s("phoneNumber"),
@@ -299,10 +300,12 @@ class StubServer private constructor(port: Int) {
                 "location" to mapOf("locationText" to o.drop.locationText, "bearing" to 0, "point" to o.drop.point))),
         "deliveryInfo" to deliveryInfo(user(o.driverId)), "items" to o.items)
 
+    /** The trip fee leaves out the waiting fee, as the app's meter keeps it; the total adds it (the other charges a trip answers are 0). */
+    private fun tripFeeAndTotal(h: Hire): Pair<Double, Double> =
+        (h.end?.n("totalTripFee") ?: h.estimatedFee).let { fee -> fee to round2(fee + h.end.n("totalWaitingFee")) }
+
     private fun viewTrip(h: Hire): Map<String, Any?> {
-        val d = user(h.driverId); val fee = h.end?.n("totalTripFee") ?: h.estimatedFee
-        // The trip fee leaves out the waiting fee, as the app's meter keeps it; the total adds it (the other charges below are 0).
-        val waitingFee = h.end.n("totalWaitingFee"); val total = round2(fee + waitingFee)
+        val d = user(h.driverId); val (fee, total) = tripFeeAndTotal(h); val waitingFee = h.end.n("totalWaitingFee")
         return mapOf("id" to h.id, "tripNo" to h.no, "status" to h.status, "from" to h.wayPoints.first().locationText, "to" to h.wayPoints.last().locationText,
             "pickupTime" to h.created, "paymentMethod" to h.paymentMethod, "totalDistance" to h.end.n("totalDistance"),
             "totalTripTime" to h.end.n("totalTripTime").toInt(), "totalTime" to h.end.n("totalTripTime"), "totalWaitingTime" to h.end.n("totalWaitingTime"),
@@ -315,7 +318,7 @@ class StubServer private constructor(port: Int) {
     }
 
     private fun taxiFinance(h: Hire): Map<String, Any?> {
-        val gross = h.end.n("totalTripFee"); val earning = income(gross); val cash = h.paymentMethod == "CASH"
+        val gross = tripFeeAndTotal(h).second; val earning = income(gross); val cash = h.paymentMethod == "CASH"
         return mapOf("id" to "tf-${h.id}", "tripId" to h.id, "date" to h.completedAt, "paymentType" to h.paymentMethod, "grossFee" to gross, "total" to gross,
             "baseFee" to h.vehicleClass.o("fareSchema").n("minRate"), "waitingCharge" to h.end.n("totalWaitingFee"),
             "distanceCharge" to round2(max(0.0, gross - h.vehicleClass.o("fareSchema").n("minRate") - h.end.n("totalWaitingFee"))),
