@@ -77,9 +77,16 @@ abstract class AppTest {
      */
     @After
     fun endThisProcess() {
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
-        opened.forEach { it.close() }
-        idle(0)
+        try {
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+            opened.forEach { it.close() }
+            idle(0)
+        } finally {
+            endTheStartupSingletons()
+        }
+    }
+
+    private fun endTheStartupSingletons() {
         stopKoin()
         ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
         ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").set(false)

@@ -284,9 +284,12 @@ class DeliveryFinishActivity : BaseActivity() {
     }
 
     private fun clearFinishedOrderFromDb() {
+        // The view model is taken on Main: made lazily on an IO thread, it could enter the
+        // activity's store while a destroy that follows the stop clears it.
+        val viewModel = mSharedOrderEntityRelatedViewModel
         lifecycleScope.launch(Dispatchers.IO) {
             // Runs on the IO dispatcher so the database delete stays off the main thread.
-            mSharedOrderEntityRelatedViewModel.deleteLocalOrderById(mOrderId)
+            viewModel.deleteLocalOrderById(mOrderId)
         }
     }
 }

@@ -342,8 +342,11 @@ class HireFinishActivity : BaseActivity() {
 
     // CLEARING ALL TAXI HIRES FROM DB
     private fun clearAllHiresFromDb() {
+        // TAKEN ON MAIN: MADE LAZILY ON AN IO THREAD, IT COULD ENTER THE ACTIVITY'S STORE WHILE A
+        // DESTROY THAT FOLLOWS THE STOP CLEARS IT.
+        val viewModel = mSharedTaxiEntityRelatedViewModel
         lifecycleScope.launch(Dispatchers.IO) {
-            mSharedTaxiEntityRelatedViewModel.deleteAllLocalTaxiHires()
+            viewModel.deleteAllLocalTaxiHires()
         }
     }
 }
