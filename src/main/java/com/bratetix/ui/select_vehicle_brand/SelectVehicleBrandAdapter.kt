@@ -13,7 +13,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SelectVehicleBrandAdapter(
     private val mPVehicleBrandList: List<PVehicleMakeResponse> = emptyList(),
@@ -74,13 +73,11 @@ class SelectVehicleBrandAdapter(
                 // The shown list is replaced on Main, together with the adapter's refresh, so a
                 // layout pass never reads a list that changes under it. The result returned below
                 // holds whichever list is current when this method returns.
-                CoroutineScope(Dispatchers.IO).launch {
-                    withContext(Dispatchers.Main) {
-                        // The key is lowercased with the default locale, the same way names are
-                        // lowercased.
-                        performFilteringOnList(constraint?.toString()?.lowercase(Locale.getDefault()))
-                        notifyDataSetChanged()
-                    }
+                CoroutineScope(Dispatchers.Main).launch {
+                    // The key is lowercased with the default locale, the same way names are
+                    // lowercased.
+                    performFilteringOnList(constraint?.toString()?.lowercase(Locale.getDefault()))
+                    notifyDataSetChanged()
                 }
                 return FilterResults().apply {
                     values = mFilteredVehicleBrandList

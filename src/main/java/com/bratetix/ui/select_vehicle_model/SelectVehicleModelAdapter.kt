@@ -17,7 +17,6 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class SelectVehicleModelAdapter(
     private var mPVehicleModelList: List<PVehicleModelResponse> = emptyList(),
@@ -80,15 +79,13 @@ class SelectVehicleModelAdapter(
 
                 // The filtered list is replaced on the main thread, together with the adapter's
                 // refresh, so a layout pass never reads a list that changes under it.
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
 
                     // Lowercased with the default locale, the same locale used for names below.
                     val searchKey = constraint?.toString()?.lowercase(Locale.getDefault())
 
-                    withContext(Dispatchers.Main) {
-                        performFilteringOnList(searchKey)
-                        notifyDataSetChanged()
-                    }
+                    performFilteringOnList(searchKey)
+                    notifyDataSetChanged()
                 }
 
                 val filterResults = FilterResults()
