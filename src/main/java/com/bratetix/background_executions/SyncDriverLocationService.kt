@@ -132,7 +132,12 @@ class SyncDriverLocationService : Service() {
     private fun updateFirebaseDriverLogg(): Job {
         return mCoroutineScopeForServiceLifecycle.launch(Dispatchers.IO) {
             val onGoingTaxi = getOnGoingTaxiAsFireStoreTaxiObject()
-            val onGoingOrder = getOnGoingOrderAsFireStoreOrderObject()
+            val onGoingOrder = try {
+                getOnGoingOrderAsFireStoreOrderObject()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
             // The taxi trip status takes precedence over the order status. It is null when neither
             // exists.
             val driverTripStatus = onGoingTaxi?.status ?: onGoingOrder?.status
@@ -229,7 +234,9 @@ class SyncDriverLocationService : Service() {
         }
         // From Android 12 (S) a PendingIntent must declare its mutability.
         val restartServicePendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getForegroundService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_MUTABLE)
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            PendingIntent.getForegroundService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT)
         } else {
             PendingIntent.getService(applicationContext, 1, restartServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT)
         }
