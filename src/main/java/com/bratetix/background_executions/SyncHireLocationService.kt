@@ -298,11 +298,18 @@ class SyncHireLocationService : Service() {
             // From Android S onward a PendingIntent must declare its mutability, so FLAG_MUTABLE
             // is required there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getService(
+                PendingIntent.getForegroundService(
                     context,
                     1,
                     this,
                     PendingIntent.FLAG_MUTABLE
+                )
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                PendingIntent.getForegroundService(
+                    context,
+                    1,
+                    this,
+                    PendingIntent.FLAG_CANCEL_CURRENT
                 )
             } else {
                 PendingIntent.getService(
