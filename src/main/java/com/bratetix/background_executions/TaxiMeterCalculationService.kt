@@ -40,6 +40,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
@@ -82,6 +84,9 @@ class TaxiMeterCalculationService : Service() {
 
     /**Housed with the latest location updates from the device gotten via [BroadcastReceiver] **/
     private val mLatestLocationUpdatesQueue: ArrayDeque<Location?> = ArrayDeque()
+
+    /** Held by each tick and by queue additions, so the queue is used by one coroutine at a time **/
+    private val mTripInfoCalculationMutex = Mutex()
 
     private var mTripStartedAtForThisInstance: Long = System.currentTimeMillis()
 
@@ -134,14 +139,16 @@ class TaxiMeterCalculationService : Service() {
                 // and the deltas are zeroed so no tick is counted twice.
                 override fun onTick(millisUntilFinished: Long) {
                     runBlocking(Dispatchers.IO) {
-                        checkShouldCalculationContinueElseSelfDestruct()
-                        calculateTotalTripTime()
-                        calculateDisplacedDistanceForNewLocationUpdate().join()
-                        calculateWaitingTime()
-                        storeCurrentHireCalculationOnLocalTripEntity()
-                        storeLocationUpdateOnHireLocationQueue()
-                        popLocationQueueAndUpdateLastLocation()
-                        resetCalculationInstanceValuesToDefault()
+                        mTripInfoCalculationMutex.withLock {
+                            checkShouldCalculationContinueElseSelfDestruct()
+                            calculateTotalTripTime()
+                            calculateDisplacedDistanceForNewLocationUpdate().join()
+                            calculateWaitingTime()
+                            storeCurrentHireCalculationOnLocalTripEntity()
+                            storeLocationUpdateOnHireLocationQueue()
+                            popLocationQueueAndUpdateLastLocation()
+                            resetCalculationInstanceValuesToDefault()
+                        }
                     }
                 }
 
@@ -380,7 +387,7 @@ class TaxiMeterCalculationService : Service() {
 
     internal fun calculateDisplacedDistanceForNewLocationUpdate() =
         mCoroutineScopeForServiceLifecycle.launch(Dispatchers.IO) {
-            // The queue head is compared with mLastLocation, the element removed on the previous
+            // The queue head is compared with mLastLocation, the location taken on the previous
             // tick, so each queued update is measured against the one before it.
             mCurrentLocation = getOldestLocationUpdateFromLocationUpdatesQueue()
             getCurrentLocation()?.let { currentLocation ->
@@ -406,6 +413,7 @@ class TaxiMeterCalculationService : Service() {
     internal fun popLocationQueueAndUpdateLastLocation() {
         if (mLatestLocationUpdatesQueue.isNotEmpty())
             mLastLocation = mLatestLocationUpdatesQueue.removeFirst()
+        else mLastLocation = getCurrentLocation()
     }
 
     private fun registerBroadCastListenerForLocationUpdates() {
@@ -451,11 +459,17 @@ class TaxiMeterCalculationService : Service() {
         restartServiceIntent.setPackage(packageName)
 
         val restartServicePendingIntent: PendingIntent =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.getService(
+            if (Build.VERSION.SDK_INT >= 31) PendingIntent.getForegroundService(
                 applicationContext,
                 1,
                 restartServiceIntent,
                 PendingIntent.FLAG_MUTABLE
+            )
+            else if (Build.VERSION.SDK_INT >= 26) PendingIntent.getForegroundService(
+                applicationContext,
+                1,
+                restartServiceIntent,
+                PendingIntent.FLAG_CANCEL_CURRENT
             )
             else PendingIntent.getService(
                 applicationContext,
@@ -495,7 +509,7 @@ class TaxiMeterCalculationService : Service() {
                             // Updates are queued only while an active trip exists. A broadcast
                             // without the extra adds a null entry.
                             if (getIsOnGoingActiveTaxiTripAvailableOnLocalDb()) {
-                                mLatestLocationUpdatesQueue.addLast(locationUpdate)
+                                mTripInfoCalculationMutex.withLock { mLatestLocationUpdatesQueue.addLast(locationUpdate) }
                             }
                         }
                     }

@@ -149,6 +149,20 @@ class TaxiHireJobsTest : DriverAppTest() {
     }
 
     @Test
+    fun aPositionTheMeterDidNotQueueCountsOnce() {
+        acceptedHire("POB")
+        // The meter starts from the last position; the next one comes before it listens, so it never reaches its queue.
+        val meter = Robolectric.buildService(TaxiMeterCalculationService::class.java)
+        at(6.9358, 79.85, speed = 20f)
+        meter.create()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        meter.destroy()
+
+        val stretch = Location("").apply { latitude = 6.9358; longitude = 79.85 }.distanceTo(Location("").apply { latitude = 6.934; longitude = 79.85 })
+        assertEquals(stretch.toDouble(), localHire()!!.hireValuesUpToNow.totalDistanceUpTo, 0.01)
+    }
+
+    @Test
     fun endTheTripAndSeeTheSummary() {
         val hireId = acceptedHire("POB")
         val hire = hireScreen()
