@@ -25,7 +25,7 @@ class FirestoreDriverStatusUpdater(
     fun setErrorOnFirestore(driverObject: FirestoreError) {
         // The path is error/userId/time/message, four segments, so each error gets its own
         // document keyed by time and message.
-        mDatabaseReference.document("/error/${driverObject.driverUserId}/${Calendar.getInstance().time}/${driverObject.errorMessage}")
+        mDatabaseReference.document("/error/${driverObject.driverUserId}/${Calendar.getInstance().time}/${driverObject.errorMessage?.replace("/", "_")}")
             .set(driverObject).addOnSuccessListener {}.addOnFailureListener { it.printStackTrace() }
     }
 
