@@ -69,9 +69,10 @@ class CurrentLocationHelper : LocationListener {
     private val mCancellationTokenSourceForFusedLocationProvider = CancellationTokenSource()
 
     private fun checkIsBestLocationProviderAvailable() {
-        // The rest runs only while no provider name has been stored, so it stays a no-op after one
-        // is set.
+        // The rest runs only while no provider name has been stored and fine location permission
+        // is granted, so it stays a no-op after one is set.
         if (mCurrentBestLocationProviderString != null) return
+        if (!KoinContextGetUserLastLocation().value.checkIsPermissionGranted(Manifest.permission.ACCESS_FINE_LOCATION)) return
         getUsersCurrentLocationOnce()
         initializeLocationProviderCriteria()
         // Removes the LocationManager listener before fused updates start, so the two sources
