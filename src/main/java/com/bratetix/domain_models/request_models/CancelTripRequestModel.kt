@@ -12,9 +12,9 @@ data class CancelTripRequestModel(
     @SerializedName("point")
     val point: List<Double> = emptyList(),
 
-    @SerializedName("cancelReason ")
+    @SerializedName("cancelReason")
     val cancelReason: String? = null,
 
-    @SerializedName("locationText ")
+    @SerializedName("locationText")
     val locationText: String? = null
 )
