@@ -74,8 +74,10 @@ fun AppCompatActivity.drawActivityOverLockScreen(){
         setShowWhenLocked(true)
         setTurnScreenOn(true)
     } else {
-        // Below API 27 the lock-screen calls are unavailable, so only the keep-screen-on flag is
-        // applied.
-        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // Below API 27 the lock-screen calls are unavailable, so the equivalent window flags are
+        // applied along with the keep-screen-on flag.
+        window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or
+                WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 }
