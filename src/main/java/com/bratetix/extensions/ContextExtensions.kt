@@ -328,12 +328,12 @@ val Context.appSignatureHash:String?
             val certificateInfo  = when(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 true -> {
                     packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                        .signingInfo.toString()
+                        .signingInfo.apkContentsSigners[0].toCharsString()
                 }
                 else -> {
                     // Below P, only the first signature is used.
                     packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures[0]
-                        .toString()
+                        .toCharsString()
                 }
             }
             //Get App hash

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -111,9 +112,9 @@ abstract class AppTest {
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         ShadowSettings.setCanDrawOverlays(true)
-        // an installed app is signed (the SMS code hash is made from it)
+        // an installed app is signed (the SMS code hash is made from its certificate)
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo =
-            ReflectionHelpers.callConstructor(SigningInfo::class.java)
+            ReflectionHelpers.callConstructor(SigningInfo::class.java).also { shadowOf(it).setSignatures(arrayOf(Signature("308201a2"))) }
     }
 
     /** Runs the main looper, 50 ms of its clock at a time, until [condition] holds, while calls to the server complete. */
