@@ -37,12 +37,12 @@ class AuthenticateInterceptor : Authenticator, KoinComponent {
     override fun authenticate(route: Route?, response: Response): Request? {
         val session = getAccessTokenFromSp()
         val refreshToken = getRefreshTokenFromSp()
-        var request = response.request
+        var request: Request? = null
         // OkHttp expects a Request back synchronously, so the refresh call is wrapped in
         // runBlocking to wait for its result.
         runBlocking {
-            // Only a 401 with a stored access token starts a refresh; anything else returns the
-            // original request unchanged.
+            // Only a 401 with a stored access token starts a refresh; anything else returns null
+            // so the request is not retried.
             if (response.code == 401 && session != null) {
                 try {
                     val refreshTokenResponse = mConnectApi.refreshTokenUsingPOST(
@@ -55,12 +55,13 @@ class AuthenticateInterceptor : Authenticator, KoinComponent {
                     storeRefreshTokenResponseOnSp(refreshTokenResponse)
                     storeTokenValuesOnSp(refreshTokenResponse)
                     val accessToken = refreshTokenResponse.accessToken!!
-                    request = updateTokenOnFailedRequest(accessToken, request)
+                    val updatedRequest = updateTokenOnFailedRequest(accessToken, response.request)
+                    if (updatedRequest !== response.request) request = updatedRequest
                 } catch (httpException: HttpException) {
                     // The refresh was rejected: drop the session and restart the app
                     when (httpException.code()) {
                         // Any other HTTP error code leaves the stored session alone and returns
-                        // the original request.
+                        // null.
                         400 -> {
                             clearCurrentUserSessionRelatedValuesOnSp()
                             ProcessPhoenix.triggerRebirth(getKoinInstance<Context>())
