@@ -213,7 +213,7 @@ class AddVehicleActivity : BaseActivity() {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                view: View,
+                view: View?,
                 i: Int,
                 l: Long,
             ) {
@@ -292,12 +292,11 @@ class AddVehicleActivity : BaseActivity() {
 
     /**
      * An empty field becomes -1 so the view model's validation can report it. Text that is not a
-     * valid Int, for example "12a" or anything above 2147483647, makes toInt throw
-     * NumberFormatException.
+     * valid Int, for example "12a" or anything above 2147483647, also becomes -1.
      */
     private fun getLuggageCapacity() =
         if (mBinding.editLuggageCapacity.text.toString().isNotEmpty())
-            mBinding.editLuggageCapacity.text.toString().toInt()
+            mBinding.editLuggageCapacity.text.toString().toIntOrNull() ?: -1
         else -1
 
     private fun assignPassengerCapacity() {
@@ -306,7 +305,7 @@ class AddVehicleActivity : BaseActivity() {
 
     private fun getPassengerCapacity() =
         if (mBinding.editPassengerCapacity.text.toString().isNotEmpty())
-            mBinding.editPassengerCapacity.text.toString().toInt()
+            mBinding.editPassengerCapacity.text.toString().toIntOrNull() ?: -1
         else -1
 
     private fun assignNumberPlateData() {
@@ -394,6 +393,10 @@ class AddVehicleActivity : BaseActivity() {
         brandId: String?, brandName: String?
     ) {
         if (brandId != null && brandName != null) {
+            if (mPAddVehicleRequest.make?.id != brandId) {
+                mPAddVehicleRequest.model = null
+                bindModelDataToUi(null)
+            }
             mPAddVehicleRequest.make = PMake(
                 name = brandName,
                 id = brandId

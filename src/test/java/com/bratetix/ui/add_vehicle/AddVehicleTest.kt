@@ -83,6 +83,8 @@ class AddVehicleTest : AppTest() {
         expect(R.string.msg_enter_registration_number)
         screen.type(R.id.edit_number_plate_number to "WP-CAB-1234", R.id.edit_passenger_capacity to "0")
         expect(R.string.msg_enter_valid_passenger_capacity)
+        screen.type(R.id.edit_passenger_capacity to "99999999999")
+        expect(R.string.msg_enter_valid_passenger_capacity)
         screen.type(R.id.edit_passenger_capacity to "4")
         expect(R.string.msg_enter_valid_luggage_capacity)
         screen.type(R.id.edit_luggage_capacity to "0")
