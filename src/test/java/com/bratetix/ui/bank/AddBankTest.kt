@@ -77,6 +77,10 @@ class AddBankTest : AppTest() {
         picked(R.id.text_bank, Intent().putExtra("BUNDLE_KEY_BANK_ID", "bank-1").putExtra("BUNDLE_KEY_BANK_NAME", "Harbour Bank"))
         expect(R.string.msg_select_a_branch)
         picked(R.id.text_branch, Intent().putExtra("BUNDLE_KEY_BRANCH_ID", "branch-1").putExtra("BUNDLE_KEY_BRANCH_NAME", "Fort"))
+        // Another bank drops the branch picked under the first one.
+        picked(R.id.text_bank, Intent().putExtra("BUNDLE_KEY_BANK_ID", "bank-2").putExtra("BUNDLE_KEY_BANK_NAME", "City Bank"))
+        expect(R.string.msg_select_a_branch)
+        picked(R.id.text_branch, Intent().putExtra("BUNDLE_KEY_BRANCH_ID", "branch-2").putExtra("BUNDLE_KEY_BRANCH_NAME", "Kandy"))
         expect(R.string.msg_upload_a_passbook_image)
         pickImage(screen, R.id.image_upload_passbook)
         expect(R.string.msg_enter_account_name)

@@ -416,9 +416,13 @@ class AddBankActivity : BaseActivity() {
     }
 
     /**
-     * Only the bank is replaced here; any branch chosen earlier stays in the request.
+     * The bank is replaced here; a branch chosen earlier is cleared when the bank changes.
      */
     private fun updateTheRequestModelWithBankDetails(bankId: String?, bankName: String?) {
+        if (mPAddBankRequest.bank?.id != bankId) {
+            mPAddBankRequest.branch = null
+            bindSelectedBranchNameWithUi(null)
+        }
         mPAddBankRequest.bank = PBank(bankName, bankId)
     }
 
