@@ -108,6 +108,8 @@ class SearchBankActivity : BaseActivity() {
                 }
                 is LoadState.Error -> {
                     hideProgressDialog()
+                    stopShimmer()
+                    showRecyclerview()
                     extractPaginateError(loading.error)
                 }
                 is LoadState.NotLoading -> {
