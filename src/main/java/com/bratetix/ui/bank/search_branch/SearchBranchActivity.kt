@@ -121,6 +121,8 @@ class SearchBranchActivity : BaseActivity() {
                     }
                     is LoadState.Error -> {
                         hideProgressDialog()
+                        stopShimmer()
+                        showRecyclerview()
                         // refresh is a property from another module, so Kotlin cannot smart-cast
                         // it and the explicit cast is needed.
                         extractPaginateError((refresh as LoadState.Error).error)
