@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratetix.repository.providers.OrderEntityRepository
 import com.bratetix.ui_models.response_models.POrder
 import com.bratetix.utill.mapPOrderToPOrderEntity
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 /**
@@ -48,9 +49,9 @@ open class BaseOrderEntityRelatedViewModel constructor(
      * to delete a saved order On Device by it's order id
      * @param orderId
      */
-    suspend fun deleteLocalOrderById(orderId: String) = viewModelScope.launch {
+    suspend fun deleteLocalOrderById(orderId: String) = viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
         // This is launched on viewModelScope and the Job returns at once. The exception below is
-        // raised inside that coroutine, not at the caller.
+        // raised inside that coroutine, not at the caller, and its handler drops it.
         val affectedRow = mOrderEntityRepository.deleteLocalOrderById(orderId)
         // Exactly one row must be removed. An unknown id gives 0 and throws.
         if (affectedRow.toInt() != 1) {
