@@ -73,7 +73,7 @@ class SharedDriverOperationsViewModel(
         changeDriverOnlineStatusRequestLiveData.setLoading()
         val latitude: Double = deviceLocation.latitude
         val longitude: Double = deviceLocation.longitude
-        val accuracy = deviceLocation.bearing.toDouble()
+        val accuracy = deviceLocation.accuracy.toDouble()
         val deviceLocationAddress = deviceLocation.decodeLocationAndGetAddress()
         try {
             // Only a repeat ONLINE request is skipped. OFFLINE and other statuses are always sent.
