@@ -38,7 +38,7 @@ class SharedUserRelatedViewModel(private val mConnectRepository: ConnectReposito
      */
     fun makeFetchUserInfo() = viewModelScope.launch {
         userInfoResponseLiveData.setLoading()
-        try {
+        val userInfo = try {
             mConnectRepository.fetchUserInfo()
         } catch (exception: Exception) {
             userInfoResponseLiveData.setError(ErrorHandler.getApiErrorMessage(exception))
@@ -47,7 +47,7 @@ class SharedUserRelatedViewModel(private val mConnectRepository: ConnectReposito
             return@launch
         }
         try {
-            userInfoResponseLiveData.setSuccess(null, null)
+            userInfoResponseLiveData.setSuccess(userInfo, null)
         } catch (exception: Exception) {
             userInfoResponseLiveData.setError(ErrorHandler.getApiErrorMessage(exception))
             exception.printStackTrace()
