@@ -42,7 +42,7 @@ class DeliveryFinishReceiptViewAdapter(
     private fun bindDataToUi(orderItems: PMyOrderItems) {
       mBinding.textItemName.text = orderItems.name
       mBinding.textItemQty.text = orderItems.quantity.toString()
-      // Null or empty customizations leave the nested list untouched.
+      // Null or empty customizations clear the nested list.
       if (!orderItems.customizations.isNullOrEmpty()) {
         this.mBinding.recycleCustomization.layoutManager = LinearLayoutManager(context)
         val codOrderDetailOrdersItemCustomizationsAdapter = ItemCustomisationsAdapter(orderItems.customizations)
@@ -55,6 +55,8 @@ class DeliveryFinishReceiptViewAdapter(
           view.onTouchEvent(motionEvent)
           true
         }
+      } else {
+        mBinding.recycleCustomization.adapter = null
       }
     }
   }
