@@ -125,7 +125,7 @@ class DriverPaymentAddFragment : BaseCoreFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     adapterView: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     rowId: Long
                 ) {
