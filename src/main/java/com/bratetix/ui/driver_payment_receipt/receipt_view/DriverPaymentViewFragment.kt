@@ -111,6 +111,8 @@ class DriverPaymentViewFragment : BaseCoreFragment() {
 
                 is LoadState.Error -> {
                     hideProgressDialog()
+                    stopShimmer()
+                    showRecyclerview()
                     val error = (combinedLoadStates.refresh as LoadState.Error).error
                     extractPaginateError(error)
                 }
