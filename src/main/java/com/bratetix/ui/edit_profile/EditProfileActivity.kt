@@ -292,6 +292,7 @@ class EditProfileActivity : BaseActivity() {
                     mSharedUserRelatedViewModel.makeFetchUserInfo()
                 },
                 error = {
+                    this@EditProfileActivity.hideProgressDialog()
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
             )
@@ -307,6 +308,7 @@ class EditProfileActivity : BaseActivity() {
                     mSharedDriverRelatedViewModel.makeFetchDriverProfile()
                 },
                 error = {
+                    this@EditProfileActivity.hideProgressDialog()
                     this@EditProfileActivity.showMessageDialogWithOkAction(this@EditProfileActivity.getString(R.string.msg_no_internet))
                 }
             )
