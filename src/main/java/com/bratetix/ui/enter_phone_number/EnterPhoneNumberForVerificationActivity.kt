@@ -47,12 +47,20 @@ class EnterPhoneNumberForVerificationActivity : BaseActivity() {
 
     private fun setUpObservers() {
 
+        // A value already held before these observers register belongs to an earlier instance of
+        // this screen and has been handled there, so only values set after this point are acted on.
+        val previousValidatePhoneNumberForm =
+            mEnterPhoneNumberForVerificationActivityViewModel.validatePhoneNumberFormLiveData.value
         mEnterPhoneNumberForVerificationActivityViewModel.validatePhoneNumberFormLiveData.observe(
             this
-        ) { observeValidatePhoneNumberForm(it) }
+        ) { if (it !== previousValidatePhoneNumberForm) observeValidatePhoneNumberForm(it) }
 
+        val previousValidatePhoneNumberResponse =
+            mEnterPhoneNumberForVerificationActivityViewModel.validatePhoneNumberLiveData.value
         mEnterPhoneNumberForVerificationActivityViewModel.validatePhoneNumberLiveData.observe(this) {
-            observeValidatedPhoneNumberResponse(validatedPhoneNumberResponse = it)
+            if (it !== previousValidatePhoneNumberResponse) {
+                observeValidatedPhoneNumberResponse(validatedPhoneNumberResponse = it)
+            }
         }
     }
 
