@@ -186,7 +186,7 @@ class ForgotPasswordActivity : BaseActivity() {
 
     private val fullMobileNumber: String
         get() {
-            return mBinding.countryCodePicker.fullNumberWithPlus
+            return if (mBinding.editMobileNumber.text.toString().trim().isEmpty()) "" else mBinding.countryCodePicker.fullNumberWithPlus
         }
 
     private val email: String

@@ -80,4 +80,15 @@ class ResetForgottenPasswordTest : AppTest() {
             tap()
         }
     }
+
+    @Test
+    fun anEmailAloneFindsTheAccount() {
+        server.addUser("+94771234567", "secret1")
+        val forgot = launch<ForgotPasswordActivity>()
+        forgot.send()
+        assertEquals(text(R.string.msg_enter_email_or_mobile_number), dialogText())
+        tap()
+        forgot.send("driver@example.com")
+        next<ResetPasswordActivity>()
+    }
 }
