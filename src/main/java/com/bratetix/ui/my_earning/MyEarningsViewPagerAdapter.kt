@@ -25,11 +25,15 @@ class MyEarningsViewPagerAdapter(
 
 
     /**
-     * The tab count always equals the list size, so adding a tab only needs a new entry.
+     * The tab count always equals the list size, so adding a tab needs a new entry here and in createFragment.
      */
     override fun getItemCount(): Int = mFragmentList.size
 
-    override fun createFragment(position: Int): Fragment = mFragmentList.get(position)
+    override fun createFragment(position: Int): Fragment = when (position) {
+        0 -> MyEarningTaxiFragment.newInstance()
+        1 -> MyEarningDeliveryFragment.newInstance()
+        else -> MyEarningPaymentFragment.newInstance()
+    }
 
 
 }
