@@ -78,6 +78,8 @@ class MyEarningDeliveryFragment : BaseCoreFragment() {
                 }
                 is LoadState.Error -> {
                     hideProgressDialog()
+                    stopShimmer()
+                    showRecyclerview()
                     extractPaginateError(refresh.error)
                 }
                 is LoadState.NotLoading -> {
