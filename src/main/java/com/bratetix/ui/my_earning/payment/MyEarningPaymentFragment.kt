@@ -83,6 +83,8 @@ class MyEarningPaymentFragment : BaseCoreFragment() {
                 }
                 is LoadState.Error -> {
                     hideProgressDialog()
+                    stopShimmer()
+                    showRecyclerview()
                     extractPaginateError((loadState.refresh as LoadState.Error).error)
                 }
                 is LoadState.NotLoading -> {
