@@ -92,6 +92,8 @@ class MyEarningTaxiFragment : BaseCoreFragment() {
 
                     is LoadState.Error -> {
                         hideProgressDialog()
+                        stopShimmer()
+                        showRecyclerview()
                         extractPaginateError(refresh.error)
                     }
 
@@ -194,12 +196,12 @@ class MyEarningTaxiFragment : BaseCoreFragment() {
         // The network check runs off the main thread. The inner lifecycleScope.launch uses the
         // scope's default main dispatcher, so submitData and the adapter updates happen on the
         // main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             requireContext().withNetwork(
                 available = {
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         // A paging flow does not complete, so this collect keeps running until
-                        // lifecycleScope is cancelled. Each new PagingData replaces the adapter's
+                        // the view's lifecycleScope is cancelled. Each new PagingData replaces the adapter's
                         // current data.
                         mMyEarningTaxiFragmentViewModel.fetchDriverTaxiFinanceList().collect { pagingData ->
                             mMyEarningTaxiAdapter?.submitData(pagingData)
