@@ -133,6 +133,7 @@ class MyHiresActivity : BaseActivity() {
                     }
 
                     is LoadState.Error -> {
+                        stopShimmer()
                         hideProgressDialog()
                         extractPaginateError(loadState.error)
                     }
