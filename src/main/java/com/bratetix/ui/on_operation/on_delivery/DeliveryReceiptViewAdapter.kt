@@ -62,6 +62,8 @@ class DeliveryReceiptViewAdapter(
                     view.onTouchEvent(event)
                     return@setOnTouchListener true
                 }
+            } else {
+                mBinding.recycleCustomization.adapter = null
             }
 
         }
