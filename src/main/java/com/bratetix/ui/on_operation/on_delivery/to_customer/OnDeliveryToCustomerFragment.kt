@@ -248,12 +248,12 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
             bindDataToUi(orderEntity)
             handleButtonShowingAccordingToStatus(orderEntity)
             // The marker reads mPrimaryOrderEntity rather than orderEntity, so the field must be
-            // assigned before this call. The marker is placed at pickupLocation, while the radius
-            // checks and navigation use deliveryLocation.
+            // assigned before this call. The marker is placed at deliveryLocation, the same
+            // location the radius checks and navigation use.
             addCustomMarkerInMap(
-                latitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
-                longitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
-                bearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
+                latitude = mPrimaryOrderEntity?.deliveryLocation?.latitude,
+                longitude = mPrimaryOrderEntity?.deliveryLocation?.longitude,
+                bearing = mPrimaryOrderEntity?.deliveryLocation?.bearing,
                 markerIconResId = R.drawable.ic_drop_pin
             )
         }
@@ -519,9 +519,9 @@ class OnDeliveryToCustomerFragment : BaseCoreMapFragment() {
     override fun afterCurrentLocationUpdate() {
         /**This will add custom marker in the map*/
         addCustomMarkerInMap(
-            latitude = mPrimaryOrderEntity?.pickupLocation?.latitude,
-            longitude = mPrimaryOrderEntity?.pickupLocation?.longitude,
-            bearing = mPrimaryOrderEntity?.pickupLocation?.bearing,
+            latitude = mPrimaryOrderEntity?.deliveryLocation?.latitude,
+            longitude = mPrimaryOrderEntity?.deliveryLocation?.longitude,
+            bearing = mPrimaryOrderEntity?.deliveryLocation?.bearing,
             markerIconResId = R.drawable.ic_drop_pin
         )
     }
