@@ -191,8 +191,8 @@ class RatingDeliveryActivity : BaseActivity() {
         mBinding.imageCustomer.load(ratingSummery?.imageUrl) {
             placeholder(R.drawable.ic_login_person)
         }
-        // Set only when the summary loads successfully. Submitting before that reads an
-        // uninitialized lateinit and throws. A null summary stores the text "null" as the id.
+        // Set only when the summary loads successfully. Submitting before that does
+        // nothing. A null summary stores the text "null" as the id.
         mCustomerId = "${ratingSummery?.id}"
     }
 
@@ -224,6 +224,7 @@ class RatingDeliveryActivity : BaseActivity() {
     }
 
     private fun submitDeliveryRating() {
+        if (!::mCustomerId.isInitialized) return
         // The dialog is hidden by onError or by the state handlers observing the submit result.
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
