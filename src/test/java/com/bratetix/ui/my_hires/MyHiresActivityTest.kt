@@ -1,6 +1,7 @@
 package com.bratetix.ui.my_hires
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -15,10 +16,12 @@ import com.bratetix.ui_models.request_models.PEndTaxiHireRequest
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A taxi hire the driver accepted and completed through the app's HireRepository (a 650 cash fare). */
 internal fun AppTest.completedHire(phone: String): String = server.placeHire(phone).also { id ->
@@ -70,5 +73,16 @@ class MyHiresActivityTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(rating).resultCode)
         shadowOf(screen).receiveResult(rateLater, Activity.RESULT_OK, shadowOf(rating).resultIntent)
         waitUntil { list.getChildAt(0).findViewById<View>(R.id.text_rating).visibility == View.GONE }
+    }
+
+    @Test
+    fun aRatingIsNotSentWhileItsHireIsUnknown() {
+        loggedInDriver()
+        val rating = launch<RatingHireActivity>(Intent(app, RatingHireActivity::class.java).putExtra("BUNDLE_KEY_HIRE_ID", "no-such-hire"))
+        dialogText()
+        tap()
+        // Before the hire's customer is known, a submit sends nothing and leaves no spinner waiting on it.
+        rating.findViewById<View>(R.id.button_submit_rating).performClick()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
     }
 }

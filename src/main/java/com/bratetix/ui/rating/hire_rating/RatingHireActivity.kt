@@ -242,6 +242,7 @@ class RatingHireActivity : BaseActivity() {
      * otherwise the submit states on ratingsSubmitLiveData control it.
      */
     private fun submitHireRating() {
+        if (!::mCustomerId.isInitialized) return
         this.showProgressDialog()
         lifecycleScope.launch(Dispatchers.IO) {
             this@RatingHireActivity.withNetwork(
