@@ -43,7 +43,8 @@ class SelectYourVehicleBottomSheetViewModel(private val mVehiclesRepository: Veh
             setLoading(myVehicleListLiveData)
             try {
                 val myVehicleLisResponse = mVehiclesRepository.fetchMyVehicleList()
-                // Appends without clearing, so each fetch adds to what is already held.
+                // Replaces what is already held with the latest fetch.
+                mMyVehicleList.clear()
                 mMyVehicleList.addAll(myVehicleLisResponse)
                 setSuccess(myVehicleListLiveData, myVehicleLisResponse, null)
             } catch (e: Exception) {
