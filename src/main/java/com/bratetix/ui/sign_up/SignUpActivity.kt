@@ -95,7 +95,7 @@ class SignUpActivity : BaseActivity() {
             "BUNDLE_KEY_NAVIGATION_ORIGIN",
             NavigationOriginsEnum.NAVIGATION_SIGN_UP_PAGE.signal()
         )
-        splashActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        splashActivityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         // The sign-up screen is finished before the splash screen starts, so back does not return
         // to this form.
         finish()
