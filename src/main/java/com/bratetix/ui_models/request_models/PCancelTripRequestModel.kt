@@ -9,6 +9,6 @@ data class PCancelTripRequestModel(
 
 	@SerializedName("tripId") val tripId : String? = null,
 	@SerializedName("point") val point : List<Double> = emptyList(),
-	@SerializedName("cancelReason ") val cancelReason : String? = null,
-	@SerializedName("locationText ") val locationText : String? = null
+	@SerializedName("cancelReason") val cancelReason : String? = null,
+	@SerializedName("locationText") val locationText : String? = null
 )
