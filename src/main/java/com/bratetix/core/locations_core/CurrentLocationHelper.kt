@@ -60,8 +60,8 @@ class CurrentLocationHelper : LocationListener {
     private val TAG: String = "CurrentLocationHelper"
 
     private var mCurrentBestLocationProviderString: String? = null
-    private var mFusedLocationProviderClient : FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(KoinContextSpecial1().value)
-    private var mLocationManager: LocationManager = KoinContextSpecial2().value.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    private var mFusedLocationProviderClient : FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(KoinContextFusedLocationProviderClient().value)
+    private var mLocationManager: LocationManager = KoinContextLocationManager().value.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
     private lateinit var mLocalBroadcastManager: LocalBroadcastManager
     private lateinit var mLocationProviderCriteria: Criteria

@@ -5,8 +5,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Gives the Koin-registered Context used to build the fused provider client.
+ * Gives the Koin-registered Context that the LocationManager service is taken from.
  */
-class KoinContextSpecial1 : KoinComponent {
+class KoinContextLocationManager : KoinComponent {
     val value: Context by inject()
 }
