@@ -27,7 +27,7 @@ val viewModelModule: Module = module {
 
     factory(definition = ImageCaptureAndSelectionViewModelFactory)
 
-    // start and account screens (issue 9)
+    // start and account screens
     factory(definition = SignUpActivityViewModelDefinition)
     factory(definition = ForgotPasswordActivityViewModelDefinition)
     factory(definition = ResetPasswordActivityViewModelDefinition)
@@ -42,14 +42,14 @@ val viewModelModule: Module = module {
     factory(definition = SharedDriverRelatedViewModelFactory)
     factory(definition = SharedOrderRelatedViewModelFactory)
 
-    // onboarding, vehicle and bank screens (issue 10)
+    // onboarding, vehicle and bank screens
     factory(definition = AddDriverActivityViewModelDefinition)
     factory(definition = PersonalDocumentActivityViewModelDefinition)
     factory(definition = MyVehicleDetailsActivityViewModelFactory)
     factory(definition = AddBankActivityViewModelDefinition)
     factory(definition = SearchBankActivityViewModelDefinition)
     factory(definition = SearchBranchActivityViewModelDefinition)
-    // going online, taxi hires and road trips (J15-J17, J19-J25); the accept sheet also injects the order one
+    // going online, taxi hires and road trips; the accept sheet also injects the order one
     factory(definition = AcceptNewTaxiHireOperationViewModelFactory)
     factory(definition = AcceptNewDeliverOrderViewModelFactory)
     factory(definition = OnRoadTripActivityViewModelFactory)
@@ -58,10 +58,10 @@ val viewModelModule: Module = module {
     factory(definition = SharedDriverOperationEventsEntityRelatedViewModelFactory)
     factory(definition = SharedTaxiHireRelatedViewModelFactory)
     factory(definition = SharedTaxiEntityRelatedViewModelFactory)
-    // delivery: accept an order, on delivery, delivery finish (J18, J26-J28)
+    // delivery: accept an order, on delivery, delivery finish
     factory(definition = SharedOrderEntityRelatedViewModelDefinition)
     factory(definition = SharedRatingRelatedViewModelFactory)
-    // history, rating later, earnings and payments (J29-J33)
+    // history, rating later, earnings and payments
     factory(definition = MyHiresActivityViewModelFactory)
     factory(definition = MyOrdersActivityViewModelFactory)
     factory(definition = RatingHireActivityViewModelFactory)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: log out from the main screen's drawer. */
+/** Log out from the main screen's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : AppTest() {
 

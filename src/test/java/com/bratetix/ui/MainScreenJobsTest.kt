@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.HomeMapViewFragment
 
-/** The Main screen: going online and offline, the operation type, and new hires reaching the driver (J15-J17). */
+/** The Main screen: going online and offline, the operation type, and new hires reaching the driver. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenJobsTest : DriverAppTest() {
 

@@ -22,7 +22,7 @@ class AddDriverTest : AppTest() {
         R.id.edit_emergency_phone_number to phone, R.id.edit_address to address)
 
     @Test
-    fun `J9 the driver's details pass the server's NIC and licence check and lead to the documents`() {
+    fun `the driver's details pass the server's NIC and licence check and lead to the documents`() {
         loggedInDriver(driver = false)
         val screen = launch<AddDriverActivity>()
         screen.fill("199012345678", "B7654321", "0771234567", "12 Temple Road, Kandy")
@@ -70,7 +70,7 @@ class AddDriverTest : AppTest() {
     }
 
     @Test
-    fun `J10 each missing document is asked for in turn, then the driver is added and the app starts over`() {
+    fun `each missing document is asked for in turn, then the driver is added and the app starts over`() {
         val phone = loggedInDriver(driver = false)
         val screen = launch<PersonalDocumentActivity>(Intent(app, PersonalDocumentActivity::class.java)
             .putExtra("extras_add_driver", PAddDriverRequest(nic = "199012345678", licence = "B7654321", emergencyPhone = "0771234567", address = "Kandy")))

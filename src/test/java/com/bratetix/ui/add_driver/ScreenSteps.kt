@@ -15,7 +15,7 @@ import com.patpat.rider.R
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Steps shared by the tests of issue 10's screens.
+// Steps shared by the tests of the onboarding, vehicle and bank screens.
 
 internal fun Activity.type(vararg fields: Pair<Int, String>) = fields.forEach { (id, text) -> findViewById<EditText>(id).setText(text) }
 

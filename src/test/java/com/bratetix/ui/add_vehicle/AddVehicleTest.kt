@@ -42,7 +42,7 @@ class AddVehicleTest : AppTest() {
     }
 
     @Test
-    fun `J11 a vehicle added from Settings through the class list and the brand and model pickers`() {
+    fun `a vehicle added from Settings through the class list and the brand and model pickers`() {
         val phone = loggedInDriver()
         launch<SettingsActivity>().click(R.id.card_add_vehicle)
         val classes = launch<VehicleClassActivity>(nextActivity())

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class AddBankTest : AppTest() {
 
     @Test
-    fun `J14 the driver adds a bank account, searching the bank and picking the branch, and finds it filled in next time`() {
+    fun `the driver adds a bank account, searching the bank and picking the branch, and finds it filled in next time`() {
         val phone = loggedInDriver()
         val screen = launch<AddBankActivity>()
         waitUntil { screen.findViewById<TextView>(R.id.button_add_or_update).text == app.getString(R.string.action_add_bank) }

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5: change the password from the profile screen, and the form's rules. */
+/** Change the password from the profile screen, and the form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest : AppTest() {
 

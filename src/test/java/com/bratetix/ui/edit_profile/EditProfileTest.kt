@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 
-/** J6 edit the profile, J7 change the language, and the profile form's rules. */
+/** Edit the profile, change the language, and the profile form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest : AppTest() {
 

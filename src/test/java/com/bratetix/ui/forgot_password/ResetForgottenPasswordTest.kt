@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J4: reset a forgotten password with the code sent to the phone, and the forgot and reset forms' rules. */
+/** Reset a forgotten password with the code sent to the phone, and the forgot and reset forms' rules. */
 @RunWith(RobolectricTestRunner::class)
 class ResetForgottenPasswordTest : AppTest() {
 

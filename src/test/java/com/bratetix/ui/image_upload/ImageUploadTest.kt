@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.URL
 
-/** J24: an image from the gallery or the camera is uploaded and its URL handed to the screen that asked (here the profile). */
+/** An image from the gallery or the camera is uploaded and its URL handed to the screen that asked (here the profile). */
 @RunWith(RobolectricTestRunner::class)
 class ImageUploadTest : AppTest() {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: log in with phone and password, and the login form's rules. */
+/** Log in with phone and password, and the login form's rules. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** A road trip (a passenger hailed on the street) started from the drawer and ended (J25). */
+/** A road trip (a passenger hailed on the street) started from the drawer and ended. */
 @RunWith(RobolectricTestRunner::class)
 class RoadTripJobsTest : DriverAppTest() {
 

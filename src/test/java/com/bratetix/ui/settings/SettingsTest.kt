@@ -36,7 +36,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun `J12 the driver makes another vehicle the primary one from Settings`() {
+    fun `the driver makes another vehicle the primary one from Settings`() {
         val phone = driverWithTwoVehicles()
         val settings = launch<SettingsActivity>()
         settings.click(R.id.card_select_your_vehicle)
@@ -56,7 +56,7 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun `J13 the driver's vehicles are listed from Settings`() {
+    fun `the driver's vehicles are listed from Settings`() {
         driverWithTwoVehicles()
         launch<SettingsActivity>().click(R.id.card_my_vehicle_details)
         val screen = launch<MyVehicleDetailsActivity>(nextActivity())

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: register with phone, code and details (and the terms and privacy pages), and the three forms' rules. */
+/** Register with phone, code and details (and the terms and privacy pages), and the three forms' rules. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest : AppTest() {
 

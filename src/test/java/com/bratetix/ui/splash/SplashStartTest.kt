@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J1: the app's start, from the launcher activity. */
+/** The app's start, from the launcher activity. */
 @RunWith(RobolectricTestRunner::class)
 class SplashStartTest : AppTest() {
 

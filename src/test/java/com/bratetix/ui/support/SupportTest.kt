@@ -23,7 +23,7 @@ class SupportTest : AppTest() {
     }
 
     @Test
-    fun `J34 the support screen dials either hotline`() {
+    fun `the support screen dials either hotline`() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val screen = launch<SupportActivity>()
         screen.click(R.id.button_hotline_one)
@@ -42,7 +42,7 @@ class SupportTest : AppTest() {
     }
 
     @Test
-    fun `J35 about us dials the hotline and opens the Facebook page on the web`() {
+    fun `about us dials the hotline and opens the Facebook page on the web`() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val screen = launch<AboutUsActivity>()
         screen.click(R.id.text_contact_us_number)

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** The delivery jobs (J18, J26 to J28) from their screens, with the app, its database and the stand-in server. */
+/** The delivery jobs from their screens, with the app, its database and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryJobsTest : AppTest() {
 
@@ -98,7 +98,7 @@ class DeliveryJobsTest : AppTest() {
         screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
     @Test
-    fun j18_aPushedOrderReachesTheOnlineDriverWhoAcceptsIt() {
+    fun aPushedOrderReachesTheOnlineDriverWhoAcceptsIt() {
         val phone = loggedInDriver()
         storeIsDriverOnlineForOperationsOnSp(true)
         storeIsDriverOperatingOnTaxiTypeOnSp(false)
@@ -123,7 +123,7 @@ class DeliveryJobsTest : AppTest() {
     }
 
     @Test
-    fun j26_atTheStoreTheDriverWaitsPicksUpAndSeesTheReceipt() {
+    fun atTheStoreTheDriverWaitsPicksUpAndSeesTheReceipt() {
         val orderId = acceptedOrder()
         val screen = launch<OnDeliveryActivity>()
         screen.showsOrder(orderId)
@@ -144,7 +144,7 @@ class DeliveryJobsTest : AppTest() {
     }
 
     @Test
-    fun j27_atTheCustomerTheDriverArrivesFinishesAndSeesTheSummary() {
+    fun atTheCustomerTheDriverArrivesFinishesAndSeesTheSummary() {
         val orderId = pickedUpOrder()
         val screen = launch<OnDeliveryActivity>()
         screen.showsOrder(orderId)
@@ -164,7 +164,7 @@ class DeliveryJobsTest : AppTest() {
     }
 
     @Test
-    fun j28_afterTheDeliveryTheDriverRatesTheCustomer() {
+    fun afterTheDeliveryTheDriverRatesTheCustomer() {
         val orderId = pickedUpOrder()
         koin<SharedOrderRelatedViewModel>().makeFinishOrder(orderId, 0.0, 0.0)
         waitUntil { status(orderId) == "COMPLETE" }

@@ -39,7 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A taxi hire after it is accepted: arrive or cancel, start, the meter, end and rate (J19-J23). */
+/** A taxi hire after it is accepted: arrive or cancel, start, the meter, end and rate. */
 @RunWith(RobolectricTestRunner::class)
 class TaxiHireJobsTest : DriverAppTest() {
 
