@@ -40,8 +40,6 @@ class HomeDriverOfflineFragment : BaseHomePageFragment() {
         // Tapping go checks the location first. Unless page init is pending, the request that
         // follows toggles the stored status.
         mBinding.buttonHomeGo.setOnClickListener {
-            mIsInitDriverOperationStateLoadingDone
-
             // -> Validate the device locatin availability.
             validateDeviceLocationAvailability()
         }
