@@ -459,13 +459,13 @@ class TaxiMeterCalculationService : Service() {
         restartServiceIntent.setPackage(packageName)
 
         val restartServicePendingIntent: PendingIntent =
-            if (Build.VERSION.SDK_INT >= 31) PendingIntent.getForegroundService(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getForegroundService(
                 applicationContext,
                 1,
                 restartServiceIntent,
                 PendingIntent.FLAG_MUTABLE
             )
-            else if (Build.VERSION.SDK_INT >= 26) PendingIntent.getForegroundService(
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) PendingIntent.getForegroundService(
                 applicationContext,
                 1,
                 restartServiceIntent,

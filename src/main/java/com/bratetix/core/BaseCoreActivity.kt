@@ -182,7 +182,7 @@ open class BaseCoreActivity : AppCompatActivity() {
             mVibrator = this.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
         // VibrationEffect exists from API 26; older devices use the array-and-repeat overload.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mVibrator?.vibrate(
                 VibrationEffect.createWaveform(catchPattern, 1)
             )

@@ -420,7 +420,7 @@ private fun Context.isScreenGoingToSleep(): Boolean {
     val result: Boolean
     val powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
     // PowerManager.isInteractive exists from API 20, and isScreenOn is used before that.
-    result = if (Build.VERSION.SDK_INT >= 20) {
+    result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
         powerManager.isInteractive
     } else {
         powerManager.isScreenOn
