@@ -14,26 +14,23 @@ class MyEarningsViewPagerAdapter(
 
 
     /**
-     * Tab order follows this list: position 0 is taxi, 1 is delivery and 2 is payment.
+     * Tab order follows this list: position 0 is taxi, 1 is delivery and 2 is payment. Each entry
+     * makes a new page, as the pager asks for one whenever it recreates a tab.
      */
-    private val mFragmentList = listOf<BaseCoreFragment>(
-        MyEarningTaxiFragment.newInstance(),
-        MyEarningDeliveryFragment.newInstance(),
-        MyEarningPaymentFragment.newInstance()
+    private val mFragmentList = listOf<() -> BaseCoreFragment>(
+        { MyEarningTaxiFragment.newInstance() },
+        { MyEarningDeliveryFragment.newInstance() },
+        { MyEarningPaymentFragment.newInstance() }
 
     )
 
 
     /**
-     * The tab count always equals the list size, so adding a tab needs a new entry here and in createFragment.
+     * The tab count always equals the list size, so adding a tab only needs a new entry.
      */
     override fun getItemCount(): Int = mFragmentList.size
 
-    override fun createFragment(position: Int): Fragment = when (position) {
-        0 -> MyEarningTaxiFragment.newInstance()
-        1 -> MyEarningDeliveryFragment.newInstance()
-        else -> MyEarningPaymentFragment.newInstance()
-    }
+    override fun createFragment(position: Int): Fragment = mFragmentList.get(position)()
 
 
 }
