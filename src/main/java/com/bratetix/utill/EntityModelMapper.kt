@@ -109,10 +109,10 @@ fun mapPOrderToPOrderEntity(
         pOrder.storeId,
         (orderStatus) ?: pOrder.status!!,
         PLocationEntity(
-            latitude = pOrder.pickupLocation.point.last(),
-            longitude = pOrder.pickupLocation.point.first(),
-            bearing = pOrder.pickupLocation.bearing?.toDouble() ?: 0.0,
-            locationName = pOrder.pickupLocation.locationText
+            latitude = pOrder.pickupLocation?.point!!.last(),
+            longitude = pOrder.pickupLocation?.point!!.first(),
+            bearing = pOrder.pickupLocation?.bearing?.toDouble() ?: 0.0,
+            locationName = pOrder.pickupLocation?.locationText
         ),
         (if (isPrimaryOrder) 1 else 0),
         PLocationEntity(

@@ -4,10 +4,9 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson reads either the PascalCase or the camelCase key for each field, but writes only the
- * PascalCase one. Not every parameter has a default, so Gson cannot call a no-argument constructor
- * and may skip the Kotlin constructor. The defaults are then not applied, and pickupLocation or
- * location can be null at runtime when the key is missing. Type, DriverContactNo and OrderDriverId
- * are read as Any?, so they hold whatever JSON shape arrives.
+ * PascalCase one. A missing key leaves its field null, pickupLocation and location included.
+ * Type, DriverContactNo and OrderDriverId are read as Any?, so they hold whatever JSON shape
+ * arrives.
  */
 data class Order(
     @SerializedName(value = "OrderDateTime", alternate = ["orderDateTime"])
@@ -29,7 +28,7 @@ data class Order(
     @SerializedName(value = "DeliveryInfo", alternate = ["deliveryInfo"])
     val deliveryInfo: DeliveryInfo? = null,
     @SerializedName(value = "PickupLocation", alternate = ["pickupLocation"])
-    val pickupLocation: PickupLocation,
+    val pickupLocation: PickupLocation? = null,
     @SerializedName(value = "StoreContactNo", alternate = ["storeContactNo"])
     val storeContactNo: String? = null,
     @SerializedName(value = "Type", alternate = ["type"])
@@ -53,5 +52,5 @@ data class Order(
     @SerializedName(value = "Id", alternate = ["id"])
     val id: String? = null,
     @SerializedName(value = "Location", alternate = ["location"])
-    val location: Location,
+    val location: Location? = null,
 )

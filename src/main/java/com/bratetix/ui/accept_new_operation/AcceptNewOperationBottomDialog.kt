@@ -126,7 +126,7 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
     private fun bindOrderDetailsOnUi() {
         mPNewDriverOperation!!.order!!.let {
 
-            bindAddressValueToUi(it.pickupLocation.locationText)
+            bindAddressValueToUi(it.pickupLocation?.locationText)
             bindOperationDescriptionValueToUi(it.storeName)
         }
 

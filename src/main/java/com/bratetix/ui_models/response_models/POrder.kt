@@ -25,7 +25,7 @@ data class POrder(
     @SerializedName("DeliveryInfo")
     val deliveryInfo: PDeliveryInfo? = null,
     @SerializedName("PickupLocation")
-    val pickupLocation: PPickupLocation,
+    val pickupLocation: PPickupLocation? = null,
     @SerializedName("StoreContactNo")
     val storeContactNo: String? = null,
     @SerializedName("Type")
