@@ -255,8 +255,8 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
             exitProcess(0)
         }
 
-        // While an acceptance request is pending, timer expiry, reject and view destruction all do
-        // nothing here; the response handlers decide what happens next.
+        // While an acceptance request is pending, timer expiry and reject do nothing here; the
+        // response handlers decide what happens next.
         if (!isWaitingForOrderAcceptanceRequestResponse) {
             updateOrderAcceptanceDialogState(false)
             // While paused and not destroyed, the alert and timer keep running and the dialog
@@ -413,8 +413,10 @@ class AcceptNewOperationBottomDialog : BaseCoreBottomSheetDialogFragment() {
     override fun onDestroyView() {
         //When this dialog's view is destroyed there is no use to continue, we need to stop and dismiss this dialog.
         mIsDestroy = true
-        // Stops the alert and cancels the timer when the view goes away; mIsDestroy makes the
-        // cleanup run even while paused and stops dismiss being called.
+        // Stops the alert and cancels the timer when the view goes away, even with a request
+        // pending, as its response has no view left to act on; mIsDestroy makes the cleanup run
+        // even while paused and stops dismiss being called.
+        isWaitingForOrderAcceptanceRequestResponse = false
         handleNewOperationAcceptanceFailure()
         super.onDestroyView()
     }
