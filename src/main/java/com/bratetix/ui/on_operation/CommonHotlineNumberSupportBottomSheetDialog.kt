@@ -69,10 +69,11 @@ class CommonHotlineNumberSupportBottomSheetDialog : BaseCoreBottomSheetDialogFra
             makeACall()
         }
         // The callback is looked up at dismiss time, so setOnDismissListener may be called at any
-        // point before the sheet closes.
+        // point before the sheet closes. This listener replaces the fragment's own, so it hands the
+        // dismiss on to the fragment, which then removes itself.
         dialog?.setOnDismissListener {
             mSetOnDismissClick?.invoke()
-
+            onDismiss(it)
         }
     }
 
