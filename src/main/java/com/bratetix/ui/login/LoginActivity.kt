@@ -79,15 +79,20 @@ class LoginActivity : BaseActivity() {
      */
     private fun setUpObservers() {
         // Observers are bound to this activity's lifecycle. LiveData hands the last value to a new
-        // observer, so a recreated activity receives the last validation result again.
+        // observer, so a recreated activity receives the last results again; a result already held
+        // belongs to an earlier instance of this screen and is not acted on.
+        val previousValidateLoginForm = getMLoginActivityViewModel().validateUserLoginFormLiveData.value
         getMLoginActivityViewModel().validateUserLoginFormLiveData.observe(this) {
-            observeValidateLoginForm(it)
+            if (it !== previousValidateLoginForm) observeValidateLoginForm(it)
         }
+        val previousValidateForgotPasswordForm =
+            getMLoginActivityViewModel().validateForgotPasswordFormLiveData.value
         getMLoginActivityViewModel().validateForgotPasswordFormLiveData.observe(this) {
-            observeValidateForgotPasswordForm(it)
+            if (it !== previousValidateForgotPasswordForm) observeValidateForgotPasswordForm(it)
         }
+        val previousLoginResponse = getMLoginActivityViewModel().userLoginResponseLiveData.value
         getMLoginActivityViewModel().userLoginResponseLiveData.observe(this) {
-            observeLoginUserRequest(it)
+            if (it !== previousLoginResponse) observeLoginUserRequest(it)
         }
     }
 
