@@ -75,6 +75,7 @@ class OnDeliveryActivity : BaseActivity() {
             // A success without data is handled like an error: the app restarts instead of showing
             // an empty screen.
             ResourceState.SUCCESS -> resource.data?.let { primaryOrderStatusForDriverOperation ->
+                hideProgressDialog()
                 handlePrimaryOrderStatus(
                     primaryOrderStatusForDriverOperation
                 )
