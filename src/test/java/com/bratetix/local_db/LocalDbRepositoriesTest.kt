@@ -69,7 +69,7 @@ class LocalDbRepositoriesTest {
         )
         repository.createNewLocalTaxiHire(hire)
 
-        val saved = repository.getOnGoingRegularTripFromLocalDb()
+        val saved = repository.getOnGoingRegularTripFromLocalDb()!!
         assertEquals(hire.customerName, saved.customerName)
         assertEquals(hire.wayPoints, saved.wayPoints)
         assertEquals(hire.fareSchema, saved.fareSchema)

@@ -38,7 +38,7 @@ interface TaxiDao {
      * Same query as the flow above, read once.
      */
     @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")
-    suspend fun getOnGoingRegularTrip(includeTripType : String) : TaxiEntity
+    suspend fun getOnGoingRegularTrip(includeTripType : String) : TaxiEntity?
 
 
     @Query("SELECT * FROM taxi WHERE passenger_drop_off_time IS NULL AND trip_type = :includeTripType LIMIT 1")

@@ -62,9 +62,9 @@ class TaxiRelatedEntityRepository(private val mTaxiDao: TaxiDao) {
     }
     /**
      * Without the "{}" check used elsewhere, an all-null entity comes back as a PTaxiEntity with
-     * null fields.
+     * null fields. A missing row comes back as null.
      */
-    suspend fun getOnGoingRegularTripFromLocalDb():PTaxiEntity{
+    suspend fun getOnGoingRegularTripFromLocalDb():PTaxiEntity?{
         val taxiEntity=mTaxiDao.getOnGoingRegularTrip(TaxiTripTypesEnum.REGULAR_TRIP.signal())
         val gson = Gson()
         return gson.fromJson<PTaxiEntity>(gson.toJson(taxiEntity),

@@ -91,11 +91,12 @@ class SharedTaxiEntityRelatedViewModel(
             // The status is always read from the regular trip record, even when the ongoing hire
             // is a road trip.
             val data =
-                mTaxiRelatedEntityRepository.getOnGoingRegularTripFromLocalDb().tripStatus
+                mTaxiRelatedEntityRepository.getOnGoingRegularTripFromLocalDb()?.tripStatus
             // valueOf throws IllegalArgumentException when tripStatus is not exactly the name of a
             // StatusForDriverOperation constant. The catch below reports that as an error state.
+            // With no ongoing trip the success carries no status.
             getOngoingTripStatusFromLocalDb.setSuccess(
-                StatusForDriverOperation.valueOf(data)
+                data?.let { StatusForDriverOperation.valueOf(it) }
             )
         } catch (e: Exception) {
             getOngoingTripStatusFromLocalDb.setError(ErrorHandler.getApiErrorMessage(e))
