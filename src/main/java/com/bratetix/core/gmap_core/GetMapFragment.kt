@@ -40,8 +40,8 @@ class GetMapFragment(
      */
     private var mCurrentGoogleMap: GoogleMap? = null
     /**
-     * One PolygonOptions is shared by every markArea call and by getPolygonOptions. addAll
-     * appends, so points from earlier calls stay in it and reappear in later polygons.
+     * One PolygonOptions is shared by every markArea call and by getPolygonOptions. Each markArea
+     * call clears the points of the last one before adding its own; the style carries over.
      */
     private var polygonOptions: PolygonOptions? = null
     var markerOption: MarkerOptions? = null
@@ -69,6 +69,7 @@ class GetMapFragment(
         if (polygonOptions == null) {
             polygonOptions = PolygonOptions()
         }
+        polygonOptions!!.points.clear()
 
         // With a null map or a null colour code, nothing is drawn and the camera does not move.
         if(googleMap != null && hexColorCode != null){
@@ -110,6 +111,7 @@ class GetMapFragment(
         if (polygonOptions == null) {
             polygonOptions = PolygonOptions()
         }
+        polygonOptions!!.points.clear()
 
         if(googleMap != null){
 
@@ -146,6 +148,7 @@ class GetMapFragment(
         if (polygonOptions == null) {
             polygonOptions = PolygonOptions()
         }
+        polygonOptions!!.points.clear()
 
         if (googleMap != null) {
 
