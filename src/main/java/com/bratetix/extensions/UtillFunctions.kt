@@ -198,15 +198,15 @@ fun String.isValidEmail(): Boolean = Patterns.EMAIL_ADDRESS.matcher(this).matche
  */
 fun String.getFirstNameAndLastName(): List<String> =
     trim().split(" ", limit = 2).let { listOf(it[0], it.getOrElse(1) { "" }.trim()) }
-// Returns false as soon as the trimmed number fails to match one of the carrier patterns
+// Returns true as soon as the trimmed number matches one of the carrier patterns
 fun validateInvalidPhoneNumber(phoneNumber: String, numbers: List<Int>): Boolean {
-    // Returns true only if the trimmed number matches every pattern, and also when the list is
-    // empty.
+    // Returns false when the trimmed number matches none of the patterns, and also when the list
+    // is empty.
     for (invalidCarrier in numbers) {
         // The whole string must be "+94", optional whitespace, the carrier digits, then exactly
         // seven digits.
         val r: Regex = "\\+94\\s*${invalidCarrier}\\d{7}".toRegex()
-        if (!r.matches(phoneNumber.trim())) return false
+        if (r.matches(phoneNumber.trim())) return true
     }
-    return true
+    return false
 }
