@@ -1,18 +1,24 @@
 package com.bratetix.ui.login
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import com.bratetix.extensions.hasUserLoggedInToTheApp
 import com.bratetix.testing.AppTest
+import com.bratetix.ui.forgot_password.ForgotPasswordActivity
 import com.bratetix.ui.splash.SplashActivity
 import com.hbb20.CountryCodePicker
 import com.patpat.rider.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Log in with phone and password, and the login form's rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +58,22 @@ class LoginTest : AppTest() {
             assertEquals(expected, dialogText())
             tap()
         }
+    }
+
+    @Test
+    fun aRecreatedScreenDoesNotActOnTheLastFormsAgain() {
+        server.addUser("+94771234567", "secret1")
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).also { opened += it }.setup()
+        screen.get().logIn("771234567", "wrong1")
+        assertEquals("Invalid username or password.", dialogText())
+        tap()
+        screen.get().findViewById<View>(R.id.text_forgot_password).performClick()
+        assertEquals(ForgotPasswordActivity::class.java.name, nextActivity().component?.className)
+
+        val dialogs = ShadowDialog.getShownDialogs().size
+        screen.recreate()
+        idle(1000)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
     }
 }

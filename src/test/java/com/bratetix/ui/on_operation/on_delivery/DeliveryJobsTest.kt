@@ -22,10 +22,12 @@ import com.bratetix.repository.providers.OrderEntityRepository
 import com.bratetix.testing.AppTest
 import com.bratetix.ui.MainActivity
 import com.bratetix.ui.accept_new_operation.AcceptNewDeliverOrderViewModel
+import com.bratetix.ui.on_operation.CommonHotlineNumberSupportBottomSheetDialog
 import com.bratetix.ui.commonVm.SharedOrderRelatedViewModel
 import com.bratetix.ui.delivery_finish.DeliveryFinishActivity
 import com.bratetix.ui_models.response_models.PNewDriverOperation
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.patpat.rider.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -80,8 +83,25 @@ class DeliveryJobsTest : AppTest() {
     }
 
     /** A push as the messaging service gets it, with the server's operation as its "message" payload. */
-    private fun push(orderId: String, body: String? = null) = Robolectric.buildService(MyFirebaseMessagingService::class.java,
-        Intent().putExtra("message", server.operationJson(orderId)).putExtra("gcm.notification.body", body)).create().startCommand(0, 1)
+    private fun push(orderId: String, body: String? = null, json: String = server.operationJson(orderId)) = Robolectric.buildService(
+        MyFirebaseMessagingService::class.java, Intent().putExtra("message", json).putExtra("gcm.notification.body", body)).create().startCommand(0, 1)
+
+    /** An online delivery driver's home screen. */
+    private fun onlineForOrders(phone: String): ActivityController<MainActivity> {
+        storeIsDriverOnlineForOperationsOnSp(true)
+        storeIsDriverOperatingOnTaxiTypeOnSp(false)
+        // The sheet's progress ring animates each second of its 30 s countdown, and Robolectric's choreographer
+        // moves the clock for every animation frame: paused, it leaves the clock alone.
+        return Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().also { ShadowChoreographer.setPaused(true) }
+    }
+
+    /** The pushed offer's sheet on [main], once it shows. */
+    private fun offerSheet(main: MainActivity): View {
+        var sheet: View? = null
+        waitUntil { sheet = (main.supportFragmentManager.findFragmentByTag("AcceptNewOperationBottomDialog") as? DialogFragment)
+            ?.dialog?.findViewById(R.id.button_accept); sheet != null }
+        return sheet!!.rootView
+    }
 
     /** A fix this far north of the place, once the delivery screen's map has it. */
     private fun OnDeliveryActivity.metresNorthOf(place: Pair<Double, Double>, metres: Double) {
@@ -100,22 +120,14 @@ class DeliveryJobsTest : AppTest() {
     @Test
     fun aPushedOrderReachesTheOnlineDriverWhoAcceptsIt() {
         val phone = loggedInDriver()
-        storeIsDriverOnlineForOperationsOnSp(true)
-        storeIsDriverOperatingOnTaxiTypeOnSp(false)
-        val main = launch<MainActivity>()
+        val main = onlineForOrders(phone).get()
         val orderId = server.placeOrder(phone)
 
-        // The sheet's progress ring animates each second of its 30 s countdown, and Robolectric's choreographer
-        // moves the clock for every animation frame: paused, it leaves the clock alone.
-        ShadowChoreographer.setPaused(true)
         push(orderId)
-        var sheet: View? = null
-        waitUntil { sheet = (main.supportFragmentManager.findFragmentByTag("AcceptNewOperationBottomDialog") as? DialogFragment)
-            ?.dialog?.findViewById(R.id.button_accept); sheet != null }
-        val dialog = sheet!!.rootView
+        val dialog = offerSheet(main)
         assertEquals("Green Leaf Cafe", dialog.findViewById<TextView>(R.id.text_operation_description).text)
         assertEquals("Green Leaf Cafe, Union Place, Colombo", dialog.findViewById<TextView>(R.id.text_address).text)
-        sheet!!.performClick()
+        dialog.findViewById<View>(R.id.button_accept).performClick()
 
         assertEquals(OnDeliveryActivity::class.java.name, nextActivity().component?.className)
         assertEquals("ENROUTE", status(orderId))
@@ -220,5 +232,47 @@ class DeliveryJobsTest : AppTest() {
             tap()
             assertEquals(MainActivity::class.java.name, nextActivity().component?.className)
         }
+    }
+
+    @Test
+    fun anOfferWithoutItsPickupPlaceStillShows() {
+        val phone = loggedInDriver()
+        val main = onlineForOrders(phone).get()
+        val orderId = server.placeOrder(phone)
+        val offer = JsonParser.parseString(server.operationJson(orderId)).asJsonObject
+        offer.getAsJsonObject("Order").remove("PickupLocation")
+        push(orderId, json = offer.toString())
+        assertEquals("Green Leaf Cafe", offerSheet(main).findViewById<TextView>(R.id.text_operation_description).text)
+    }
+
+    @Test
+    fun anOfferClosedWithItsAcceptancePendingLeavesTheNextOfferFreeToShow() {
+        val phone = loggedInDriver()
+        val first = onlineForOrders(phone)
+        val orderId = server.placeOrder(phone)
+        push(orderId)
+        offerSheet(first.get()).findViewById<View>(R.id.button_accept).performClick()
+        // the screen closes once the server has the acceptance, before the app handles its answer
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 30_000
+        while (status(orderId) != "ENROUTE" && System.currentTimeMillis() < end) if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        first.pause().stop().destroy()
+
+        val main = launch<MainActivity>()
+        push(server.placeOrder(phone))
+        offerSheet(main)
+    }
+
+    @Test
+    fun theSupportSheetSwipedAwayIsGone() {
+        val orderId = acceptedOrder()
+        val screen = launch<OnDeliveryActivity>()
+        screen.showsOrder(orderId)
+        screen.findViewById<View>(R.id.text_support).performClick()
+        var sheet: CommonHotlineNumberSupportBottomSheetDialog? = null
+        waitUntil { sheet = screen.supportFragmentManager.fragments.filterIsInstance<CommonHotlineNumberSupportBottomSheetDialog>()
+            .firstOrNull(); sheet?.dialog?.isShowing == true }
+        sheet!!.dialog!!.cancel()
+        waitUntil { !sheet!!.isAdded }
     }
 }
