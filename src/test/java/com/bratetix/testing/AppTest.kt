@@ -131,7 +131,11 @@ abstract class AppTest {
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
     inline fun <reified T : Activity> launch(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), T::class.java)): T =
-        Robolectric.buildActivity(T::class.java, intent).also { opened += it }.setup().get()
+        launchController<T>(intent).get()
+
+    /** A screen opened as [launch] opens it, for a test that recreates or closes it. */
+    inline fun <reified T : Activity> launchController(intent: Intent = Intent(ApplicationProvider.getApplicationContext(), T::class.java)) =
+        Robolectric.buildActivity(T::class.java, intent).also { opened += it }.setup()
 
     /** The next activity the app starts, once it has started one. */
     fun nextActivity(): Intent {

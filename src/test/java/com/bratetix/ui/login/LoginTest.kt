@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -63,7 +62,7 @@ class LoginTest : AppTest() {
     @Test
     fun aRecreatedScreenDoesNotActOnTheLastFormsAgain() {
         server.addUser("+94771234567", "secret1")
-        val screen = Robolectric.buildActivity(LoginActivity::class.java).also { opened += it }.setup()
+        val screen = launchController<LoginActivity>()
         screen.get().logIn("771234567", "wrong1")
         assertEquals("Invalid username or password.", dialogText())
         tap()

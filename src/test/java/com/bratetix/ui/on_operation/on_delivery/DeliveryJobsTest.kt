@@ -87,12 +87,12 @@ class DeliveryJobsTest : AppTest() {
         MyFirebaseMessagingService::class.java, Intent().putExtra("message", json).putExtra("gcm.notification.body", body)).create().startCommand(0, 1)
 
     /** An online delivery driver's home screen. */
-    private fun onlineForOrders(phone: String): ActivityController<MainActivity> {
+    private fun onlineForOrders(): ActivityController<MainActivity> {
         storeIsDriverOnlineForOperationsOnSp(true)
         storeIsDriverOperatingOnTaxiTypeOnSp(false)
         // The sheet's progress ring animates each second of its 30 s countdown, and Robolectric's choreographer
         // moves the clock for every animation frame: paused, it leaves the clock alone.
-        return Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().also { ShadowChoreographer.setPaused(true) }
+        return launchController<MainActivity>().also { ShadowChoreographer.setPaused(true) }
     }
 
     /** The pushed offer's sheet on [main], once it shows. */
@@ -120,7 +120,7 @@ class DeliveryJobsTest : AppTest() {
     @Test
     fun aPushedOrderReachesTheOnlineDriverWhoAcceptsIt() {
         val phone = loggedInDriver()
-        val main = onlineForOrders(phone).get()
+        val main = onlineForOrders().get()
         val orderId = server.placeOrder(phone)
 
         push(orderId)
@@ -237,7 +237,7 @@ class DeliveryJobsTest : AppTest() {
     @Test
     fun anOfferWithoutItsPickupPlaceStillShows() {
         val phone = loggedInDriver()
-        val main = onlineForOrders(phone).get()
+        val main = onlineForOrders().get()
         val orderId = server.placeOrder(phone)
         val offer = JsonParser.parseString(server.operationJson(orderId)).asJsonObject
         offer.getAsJsonObject("Order").remove("PickupLocation")
@@ -248,7 +248,7 @@ class DeliveryJobsTest : AppTest() {
     @Test
     fun anOfferClosedWithItsAcceptancePendingLeavesTheNextOfferFreeToShow() {
         val phone = loggedInDriver()
-        val first = onlineForOrders(phone)
+        val first = onlineForOrders()
         val orderId = server.placeOrder(phone)
         push(orderId)
         offerSheet(first.get()).findViewById<View>(R.id.button_accept).performClick()
